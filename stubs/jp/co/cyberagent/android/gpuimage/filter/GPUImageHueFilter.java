@@ -1,0 +1,19 @@
+// Stands in for the GPUImage filter of the same name (GPUImage is an OpenGL ES renderer that
+// cannot run here). It only holds its settings; GPUImageView shows the image unchanged.
+package jp.co.cyberagent.android.gpuimage.filter;
+
+public class GPUImageHueFilter extends GPUImageFilter {
+    private float hue;
+
+    public GPUImageHueFilter() {
+        this(90f);
+    }
+
+    public GPUImageHueFilter(float hue) {
+        this.hue = hue;
+    }
+
+    public void setHue(float hue) {
+        this.hue = hue;
+    }
+}

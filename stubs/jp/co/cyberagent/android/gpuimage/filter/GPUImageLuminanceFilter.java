@@ -1,0 +1,8 @@
+// Stands in for the GPUImage filter of the same name (GPUImage is an OpenGL ES renderer that
+// cannot run here). It only holds its settings; GPUImageView shows the image unchanged.
+package jp.co.cyberagent.android.gpuimage.filter;
+
+public class GPUImageLuminanceFilter extends GPUImageFilter {
+    public GPUImageLuminanceFilter() {
+    }
+}
