@@ -17,9 +17,9 @@ class AdUtils private constructor() {
     }
 
     companion object {
-        private val instance = AdUtils()
+        private val shared = AdUtils()
 
         @JvmStatic
-        fun getInstance(): AdUtils = instance
+        fun getInstance(): AdUtils = shared
     }
 }

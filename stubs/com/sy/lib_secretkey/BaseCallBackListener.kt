@@ -5,7 +5,7 @@ package com.sy.lib_secretkey
 interface BaseCallBackListener<T> {
     fun onHandlerStart()
 
-    fun onSuccess(t: T)
+    fun onSuccess(data: T)
 
     fun onFailed(error: String?)
 }

@@ -47,9 +47,9 @@ class IFileUtils private constructor() {
         "IMG_${System.currentTimeMillis()}_${sequence.incrementAndGet()}.$extension"
 
     companion object {
-        private val instance by lazy { IFileUtils() }
+        private val shared by lazy { IFileUtils() }
 
         @JvmStatic
-        fun getInstance(): IFileUtils = instance
+        fun getInstance(): IFileUtils = shared
     }
 }
