@@ -11,10 +11,6 @@ import com.jtkj.common.mvvm.base.BaseActivity
 abstract class BaseViewModelActivity2<VM : BaseViewModel2, VB : ViewBinding> : BaseActivity() {
     lateinit var binding: VB
 
-    /** The model from createViewModel, kept in this activity's ViewModelStore; null if it gave none. */
-    var viewModel: VM? = null
-        private set
-
     /** VM? so that overrides may declare either VM or VM?. */
     protected abstract fun createViewModel(): VM?
     protected abstract fun createViewBinding(): VB
@@ -24,7 +20,8 @@ abstract class BaseViewModelActivity2<VM : BaseViewModel2, VB : ViewBinding> : B
         super.onCreate(savedInstanceState)
         binding = createViewBinding()
         setContentView(binding.root)
-        viewModel = createViewModel()?.let { created ->
+        // The created model goes into this activity's ViewModelStore, so it is cleared with it.
+        createViewModel()?.let { created ->
             val factory = object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T = created as T
