@@ -195,6 +195,19 @@ def pins(ids, known, aar_res):
     return d
 
 
+def alias_lstar():
+    """android:lStar (API 31) is left out of the styleables; its index fields, which library code
+    reads, point at the library's own lStar attr, which colour state lists here never set."""
+    for r in glob.glob(os.path.join(GEN, '**/R.java'), recursive=True):
+        text = open(r, encoding='utf-8').read()
+        extra = [f'public static final int {s}_android_lStar={v};'
+                 for s, v in re.findall(r'public static final int (\w+)_lStar\s*=\s*(\d+);', text)
+                 if not s.endswith('_android') and f'{s}_android_lStar ' not in text]
+        if extra:
+            i = text.index('public static final class styleable {') + len('public static final class styleable {')
+            open(r, 'w', encoding='utf-8').write(text[:i] + '\n        ' + '\n        '.join(extra) + text[i:])
+
+
 def package_of(manifest):
     return ET.parse(manifest).getroot().get('package')
 
@@ -251,6 +264,7 @@ def main():
         if p.returncode != 0:
             sys.exit('aapt failed:\n' + (p.stderr or p.stdout)[-6000:])
         check(ids, app_package)
+        alias_lstar()
         open(stamp, 'w').write(key)
     cfg = os.path.join(T, 'test-classes/com/android/tools')
     os.makedirs(cfg, exist_ok=True)

@@ -1,0 +1,24 @@
+package com.example.module_hzd_host
+
+import com.fwlst.lib_base.BaseApplication
+import com.zaltabex.lutfilter.MainViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+
+/** The program's Application: lib_base's BaseApplication, with Koin for the picture editor's view models. */
+class HeightMeasureApplication : BaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        stopKoin()
+        startKoin {
+            androidContext(this@HeightMeasureApplication)
+            modules(module {
+                viewModel { MainViewModel() }
+            })
+        }
+    }
+}
