@@ -253,8 +253,8 @@ class CameraExtensionsScreen2 (private val binding: ActivityCameraHostmdBinding)
                 animate.duration = 200
             }
         }
-        adapter.setPortrait(isPortrait)
-        adapter.setDegrees(degrees)
+        adapter.isPortrait = isPortrait
+        adapter.degrees = degrees
         // Rebinds all items so the existing rows pick up the new orientation and degrees.
         adapter.notifyDataSetChanged()
     }

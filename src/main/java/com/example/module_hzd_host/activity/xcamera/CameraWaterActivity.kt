@@ -105,7 +105,7 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
     }
 
     internal val binding: ActivityCameraHostmdBinding by lazy { ActivityCameraHostmdBinding.inflate(layoutInflater) }
-    private val cameraExtensionsScreen: CameraExtensionsScreen2 by lazy { CameraExtensionsScreen2(binding) }
+    internal val cameraExtensionsScreen: CameraExtensionsScreen2 by lazy { CameraExtensionsScreen2(binding) }
     private var isOnPauseCamera = false
     private var needUpdateLocation = false
     internal var mCameraLoader: CameraLoader? = null
@@ -177,13 +177,13 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
 
     private fun initFlow() {
         // collectLatest drops a refresh still running when a newer location arrives. Null
-        // locations are filtered out, so refreshData only sees real positions.
+        // locations are filtered out, so only real places are saved.
         lifecycleScope.launch {
             modelTianXing.location
                 .filterNotNull()
                 .collectLatest {
-                    //拿到位置后刷新水印
-                    waterHelper?.refreshData()
+                    //拿到位置后保存并刷新水印
+                    LocationAddressSaver(this@CameraWaterActivity).save(it)
                 }
         }
 
@@ -225,24 +225,17 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
 
     private fun locate() {
         AllowPermissionUseCase.useLocation(this@CameraWaterActivity,"","") {
+            InitLocalAction(this@CameraWaterActivity).invoke()
+            // The fix goes to the reverse geocoder; initFlow saves the place it returns.
             LocationUtils.getInstance(this@CameraWaterActivity)
-                .setAddressCallback(object : LocationUtils.AddressCallback() {
-                    override fun getDetailAddressSuc(address: String, latlng: LatLng) {
-                        //保存位置并刷新水印
-                        val latitude = latlng.latitude
-                        val longitude = latlng.longitude
-                        // Uses the same "lat , lon" format as onLocationChanged, so watermark
-                        // helpers read one format from either provider.
-                        MmkvUtils.save("key_locationAddress", "$latitude , $longitude")
-                        waterHelper?.refreshData()
-                    }
-                })
+                .setAddressCallback(LocateCallback(this@CameraWaterActivity))
             LocationUtils.getInstance(this@CameraWaterActivity).getLocation()
         }
     }
 
     private fun gaoLocate() {
         AllowPermissionUseCase.useLocation(this@CameraWaterActivity,"","") {
+            InitLocalAction(this@CameraWaterActivity).invoke()
             //地图隐私合规
             AMapLocationClient.updatePrivacyShow(applicationContext, true, true)
             AMapLocationClient.updatePrivacyAgree(applicationContext, true)
@@ -313,22 +306,8 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
                 }
             }
         }
-        binding.gpuimage.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
-            override fun onLayoutChange(
-                view: View,
-                left: Int,
-                top: Int,
-                right: Int,
-                bottom: Int,
-                oldLeft: Int,
-                oldTop: Int,
-                oldRight: Int,
-                oldBottom: Int
-            ) {
-                // Removes itself on the first layout pass, so it runs at most once.
-                binding.gpuimage.removeOnLayoutChangeListener(this)
-            }
-        })
+        // Opens the camera on the first layout pass, once the preview has its size.
+        binding.gpuimage.addOnLayoutChangeListener(GpuLayoutListener(binding, this))
         initData()
     }
 
@@ -359,6 +338,10 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
 
     private fun initData() {
         lifecycleScope.launch {
+            launch { observeCameraActions() }
+            launch { observeCameraUiState() }
+            launch { CaptureUiStateCollector(this@CameraWaterActivity).run() }
+            launch { LatelyPictureWatcher(this@CameraWaterActivity).run() }
             //监听权重选择
             launch {
                 vm.mIWeight.collectLatest {
@@ -420,12 +403,12 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
         binding.gpuimage.setRenderMode(1)
         cameraReady()
         vm.initFocus(binding.gpuimage, binding.tvZoom, mCameraLoader!!)
-        mCameraTipView = CameraStateLayoutUtils.createChangeTipView(this)
+        mCameraTipView = with(CameraStateLayoutUtils) { createChangeTipView() }
     }
 
     private fun cameraReady() {
         //判断比例是否符合
-        cameraExtensionsScreen.screenRatio = cameraExtensionsScreen.screenRatio.filterNot {
+        cameraExtensionsScreen.setScreenRatio(cameraExtensionsScreen.getScreenRatio().filterNot {
             if (cameraSize.h_1_1 == 0 && it.typeMode == RatioState.RATIO_1_1) {              //不支持1:1  就过滤掉
                 return@filterNot true
             }
@@ -440,7 +423,7 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
                 return@filterNot true
             }
             return@filterNot false
-        }
+        })
 
         vm.initCamera2(cameraSize)
     }
@@ -449,21 +432,21 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
      * 改变容器大小
      */
     internal fun changeSize(w: Int, h: Int) {
-        // Centers layout2 in the container at the given size. If layoutParams are not
+        // Centers layout_2 in the container at the given size. If layoutParams are not
         // ConstraintLayout params, the cast throws, and the fallback only sets width and height.
         try {
-            (binding.layout2.layoutParams as ConstraintLayout.LayoutParams).apply {
+            (binding.layout_2.layoutParams as ConstraintLayout.LayoutParams).apply {
                 width = w
                 height = h
                 topToTop = R.id.container
                 bottomToBottom = R.id.container
                 startToStart = R.id.container
                 endToEnd = R.id.container
-                binding.layout2.layoutParams = this
+                binding.layout_2.layoutParams = this
             }
         } catch (e: Throwable) {
             //约束参数设置失败时只修改宽高
-            binding.layout2.updateLayoutParams<ViewGroup.LayoutParams> {
+            binding.layout_2.updateLayoutParams<ViewGroup.LayoutParams> {
                 width = w
                 height = h
             }
@@ -475,7 +458,7 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
      * 闪光灯
      */
     internal fun changeFlashState(state: FlashState) {
-        mCameraLoader?.flashMode = state
+        mCameraLoader?.setFlashMode(state)
     }
 
     /**

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.filterNotNull
 internal class LatelyPictureWatcher(private val activity: CameraWaterActivity) {
     suspend fun run() {
         // Null values are skipped, so the preview keeps its last picture.
-        activity.modelMinePicture.latelyWaterPic.filterNotNull().collect(PreviewImageCollector(activity))
+        activity.modelMinePicture.getLatelyWaterPic().filterNotNull().collect(PreviewImageCollector(activity))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun CameraWaterActivity.observeCameraActions() {
     // A new action cancels any earlier action that is still being handled.
-    cameraExtensionsScreen.action.collectLatest {
+    cameraExtensionsScreen.getAction().collectLatest {
         when (it) {
             is CameraUiAction.SwitchCamera -> {
                 // With no camera loader, the switch request is dropped.
@@ -28,9 +28,7 @@ suspend fun CameraWaterActivity.observeCameraActions() {
                     // This is the vertical centre of layout_2. For example, a top margin of 100
                     // and a height of 80 gives 140. Params without margins count the margin as 0.
                     val baseY = (marginParams?.topMargin ?: 0) + binding.layout_2.layoutParams.height / 2
-                    CameraStateLayoutUtils.showCameraStateTipView(
-                        this, tipView, baseY, it.state
-                    )
+                    with(CameraStateLayoutUtils) { showCameraStateTipView(tipView, baseY, it.state) }
                 }
 
             }
@@ -49,9 +47,7 @@ suspend fun CameraWaterActivity.observeCameraActions() {
                     val marginParams =
                         if (params is ViewGroup.MarginLayoutParams) params else null
                     val baseY = (marginParams?.topMargin ?: 0) + binding.layout_2.layoutParams.height / 2
-                    CameraStateLayoutUtils.showCameraStateTipView(
-                        this, tipView, baseY, it.state
-                    )
+                    with(CameraStateLayoutUtils) { showCameraStateTipView(tipView, baseY, it.state) }
                 }
             }
 

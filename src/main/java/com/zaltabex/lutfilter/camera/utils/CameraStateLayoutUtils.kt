@@ -48,8 +48,8 @@ object CameraStateLayoutUtils {
                 tipView.layoutParams = params
                 // Index childCount puts the tip above all existing content.
                 addView(tipView, childCount)
-                val tipImage: ImageView = tipView.findViewById(R.id.tip_image)
-                val textView: TextView = tipView.findViewById(R.id.tip_tv)
+                val tipImage: ImageView = tipView.findViewById<ImageView>(R.id.tip_image)!!
+                val textView: TextView = tipView.findViewById<TextView>(R.id.tip_tv)!!
                 Glide.with(this@showCameraStateTipView).load(entity.resId).into(tipImage)
                 textView.text = entity.desc
             }

@@ -71,6 +71,9 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     val auxiliaryLineState: Flow<AuxiliaryLineState> = _auxiliaryLineState
     val waterState: Flow<WaterState> = _waterState
     val countTimeState: Flow<CountTimeState> = _countTimeState
+    val mFlashState: Flow<FlashState> = _flashState
+    val mIWeight = MutableStateFlow<Int?>(null)
+    val mBarSelected = MutableStateFlow<BarSelected?>(null)
 
     /**
      * 相机初始化
@@ -392,7 +395,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         val top: Int = clamp((event.y - size / 2).toInt(), cameraView.top, (cameraView.height - size))
         val rect = Rect(left, top, left + size, top + size)
         cameraLoader.focusAtPoint(
-            meteringRectangle = MeteringRectangle(rect, MeteringRectangle.METERING_WEIGHT_MAX)) { x, y ->
+            MeteringRectangle(rect, MeteringRectangle.METERING_WEIGHT_MAX)) { x, y ->
             cameraFocusView.setExposureCompensation(true, y, x)
             cameraFocusView.changeExposureCompensation = { exposureCompensation ->
                 cameraLoader.setExposure(exposureCompensation)
