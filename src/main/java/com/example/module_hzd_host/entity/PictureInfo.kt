@@ -2,9 +2,12 @@ package com.example.module_hzd_host.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity
 data class PictureInfo(
-    var id: Int = 0,
+    @PrimaryKey(autoGenerate = true) var id: Int = 0,
     var absolutPath: String = "",
     var name: String = "",
     var date: Long = 0L,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class MinePictureModel : BaseViewModel2() {
     internal val dao: PictureInfoDao by lazy {
-        AppDatabase.getInstance().pictureInfoDao()
+        AppDatabase.instance.pictureInfoDao()
     }
     val ldaPictures = MutableLiveData<List<PictureInfo>>()
 
@@ -72,8 +72,8 @@ class MinePictureModel : BaseViewModel2() {
             dao.insert(
                 PictureInfo(
                     absolutPath = file.absolutePath,
-                    fileName = file.name,
-                    createDate = System.currentTimeMillis(),
+                    name = file.name,
+                    date = System.currentTimeMillis(),
                     type = 88
                 )
             )
@@ -93,8 +93,8 @@ class MinePictureModel : BaseViewModel2() {
             dao.insert(
                 PictureInfo(
                     absolutPath = file.absolutePath,
-                    fileName = file.name,
-                    createDate = System.currentTimeMillis(),
+                    name = file.name,
+                    date = System.currentTimeMillis(),
                     type = 85
                 )
             )

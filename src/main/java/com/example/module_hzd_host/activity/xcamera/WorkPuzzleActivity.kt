@@ -147,14 +147,14 @@ class WorkPuzzleActivity : BaseViewModelActivity2<BaseViewModel2, ActivityWorkPu
                 val newFile = PhotoSaveUtil.saveWorkPuzzlePhoto(bitmap)
                 bitmap.saveToAlbum(this@WorkPuzzleActivity, newFile.name)
                 val picInfo = PictureInfo(
-                    path = newFile.absolutePath,
-                    picName = newFile.name,
-                    captureTime = newFile.lastModified()
+                    absolutPath = newFile.absolutePath,
+                    name = newFile.name,
+                    date = newFile.lastModified()
                 )
                 // Only the database insert leaves the main thread; the bitmap capture and both
                 // saves above run on the main dispatcher.
                 withContext(Dispatchers.IO) {
-                    AppDatabase.getInstance().pictureInfoDao().insert(picInfo)
+                    AppDatabase.instance.pictureInfoDao().insert(picInfo)
                 }
                 hideLoadingDialog()
                 ToastUtils.showShort("保存成功")

@@ -8,7 +8,7 @@ import androidx.room.Update
 import com.example.module_hzd_host.entity.PictureInfo
 
 /**
- * queryLately treats the row with the largest pid as the most recent one.
+ * queryLately treats the row with the largest id as the most recent one.
  */
 @Dao
 interface PictureInfoDao {
@@ -29,6 +29,6 @@ interface PictureInfoDao {
     fun queryAll(): List<PictureInfo>
 
     //查询最近的数据
-    @Query("SELECT * FROM PictureInfo ORDER BY pid DESC LIMIT 1")
+    @Query("SELECT * FROM PictureInfo ORDER BY id DESC LIMIT 1")
     fun queryLately(): PictureInfo
 }
