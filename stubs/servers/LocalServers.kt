@@ -72,7 +72,7 @@ object SwitchKeyServer : LocalServer("switch.example", File("stubs/servers/switc
 object GeocoderServer : LocalServer("apis.tianapi.com", File("stubs/servers/places.json")) {
     override fun answer(path: String, query: Map<String, String>): String {
         if (path != "geocoder/index") throw NoSuchElementException(path)
-        val at = query["location"]?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }
+        val at = query["location"]?.split(',')?.mapNotNull { it.trim().toDoubleOrNull()?.takeIf { d -> d.isFinite() } }
         val places = data().getJSONArray("places")
         if (at == null || at.size != 2 || places.length() == 0) {
             return JSONObject().put("code", 250).put("msg", "location invalid").toString()

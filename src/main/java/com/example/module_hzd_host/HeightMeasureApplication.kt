@@ -1,6 +1,7 @@
 package com.example.module_hzd_host
 
 import com.fwlst.lib_base.BaseApplication
+import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.lutfilter.MainViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -13,6 +14,7 @@ class HeightMeasureApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        SwitchKeyUtils.fetch(this)
         stopKoin()
         startKoin {
             androidContext(this@HeightMeasureApplication)

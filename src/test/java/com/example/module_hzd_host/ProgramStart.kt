@@ -38,6 +38,10 @@ class ProgramStart {
     }
 
     companion object {
+        /** The local stand-ins for the switch-key service and the reverse geocoder, started before the Application. */
+        @JvmStatic @org.junit.BeforeClass
+        fun servers() = listOf(servers.SwitchKeyServer, servers.GeocoderServer).forEach { it.start() }
+
         /** The manifest's LAUNCHER activities, in manifest order. */
         fun launchers(): List<String> {
             val context = ApplicationProvider.getApplicationContext<android.app.Application>()

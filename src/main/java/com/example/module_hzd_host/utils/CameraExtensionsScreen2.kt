@@ -172,8 +172,9 @@ class CameraExtensionsScreen2 (private val binding: ActivityCameraHostmdBinding)
                 // The switch is emitted first, so the flash reset below comes after it in the
                 // action stream.
                 _action.emit(CameraUiAction.SwitchCamera(CSwitch.None))
+                cameraIndex = cameraIndex xor 1
                 // Leaving the rear camera: a selected ON or AUTO flash is forced to OFF.
-                if (cameraIndex == 0){
+                if (cameraIndex == 1){
                     var hasChanged = false
                     screenFlash.forEach {
                         if (it.selected) {
