@@ -284,7 +284,7 @@ public class Camera2Loader extends CameraLoader {
 
         try {
             // 创建 session 会话
-            mCameraDevice.createCaptureSession(Arrays.asList(mImageReader.getSurface()), mCaptureStateCallback, null);
+            mCameraDevice.createCaptureSession(Arrays.asList(mImageReader.getSurface()), mCaptureStateCallback, mHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
             Log.e(TAG, "Failed to start camera session");

@@ -92,6 +92,15 @@ class CameraWaterActivityTest {
         }
 
         fun texts(view: View): List<String> = ProgramStart.texts(view)
+
+        /** The latest toast's text (utilcode's ToastUtils puts it in a view of its own). */
+        fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { text(it) }
+
+        private fun text(v: View): String? = when (v) {
+            is TextView -> v.text.toString()
+            is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
+            else -> null
+        }
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -117,8 +126,9 @@ class CameraWaterActivityTest {
     /** From behind the membership check, as the home tile (HeightMeasureWaterAction) starts it. */
     private fun openCamera(): CameraWaterActivity {
         MemberUtils.member = true
-        MemberUtils.checkFuncEnableV2(app, "moduleUserFunc1Activity") { CameraWaterActivity.start(app) }
-        val intent = shadowOf(app).nextStartedActivity
+        val home = ProgramStart.launch()
+        MemberUtils.checkFuncEnableV2(home, "moduleUserFunc1Activity") { CameraWaterActivity.start(home) }
+        val intent = shadowOf(home).nextStartedActivity
         val activity = Robolectric.buildActivity(CameraWaterActivity::class.java, intent).setup().get()
         until { device(activity) != null }
         return activity
@@ -177,8 +187,9 @@ class CameraWaterActivityTest {
         assertEquals(size.h_9_16, activity.binding.layout_2.layoutParams.height)
         activity.binding.tvSwitchCam.performClick()
         until { device(activity)?.id == "1" }
+        idle()
         // The front lens has no flash: a flash left on is turned off.
-        assertEquals("前置暂不支持闪光灯", ShadowToast.getTextOfLatestToast())
+        assertEquals("前置暂不支持闪光灯", toast())
     }
 
     @Test
@@ -186,7 +197,8 @@ class CameraWaterActivityTest {
         val activity = openCamera()
         idle(1500)
         activity.binding.ivPreview.performClick()
-        assertEquals("照片加载失败，请重新拍照~", ShadowToast.getTextOfLatestToast())
+        idle()
+        assertEquals("照片加载失败，请重新拍照~", toast())
         val frame = Color.rgb(20, 60, 200)
         activity.binding.gpuimage.setImage(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(frame) })
         activity.binding.ivShutter.performClick()

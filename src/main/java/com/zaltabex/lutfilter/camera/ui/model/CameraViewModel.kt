@@ -53,6 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 class CameraViewModel(application: Application) : AndroidViewModel(application) {
@@ -71,7 +72,8 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     val auxiliaryLineState: Flow<AuxiliaryLineState> = _auxiliaryLineState
     val waterState: Flow<WaterState> = _waterState
     val countTimeState: Flow<CountTimeState> = _countTimeState
-    val mFlashState: Flow<FlashState> = _flashState
+    /** Flash changes made through switchFlash (not the starting OFF, which comes before the camera is open). */
+    val mFlashState: Flow<FlashState> = _flashState.drop(1)
     val mIWeight = MutableStateFlow<Int?>(null)
     val mBarSelected = MutableStateFlow<BarSelected?>(null)
 
