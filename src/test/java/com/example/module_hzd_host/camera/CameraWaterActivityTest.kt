@@ -224,5 +224,34 @@ class CameraWaterActivityTest {
         assertTrue(File(info.absolutPath).length() > 0)
     }
 
+    @Test
+    fun theSettingsScreenKeepsTheRemarkAndOnSiteSwitchAndRefreshesTheWatermark() {
+        val activity = openCamera()
+        pickTemplate(activity, 0)
+        pickTemplate(activity, 0)
+        val config = Robolectric.buildActivity(WaterConfigActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        config.get().findViewById<android.widget.EditText>(R.id.etRemark)!!.setText("北门复查")
+        config.get().findViewById<View>(R.id.ivSwitch)!!.performClick()
+        config.pause()
+        val shown = texts(activity.binding.flWaterContainer)
+        assertTrue(shown.contains("备注：北门复查"))
+        assertTrue(!shown.contains("现场"))
+        assertEquals("北门复查", MmkvUtils.get("key_waterRemark", ""))
+    }
+
+    @Test
+    fun turningTheDeviceTurnsTheBarAndTheWatermark() {
+        val sensors = app.getSystemService(android.hardware.SensorManager::class.java)
+        val accelerometer = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
+        val activity = openCamera()
+        // Lying on its left side: the device turned clockwise by 90.
+        shadowOf(sensors).sendSensorEventToListeners(
+            org.robolectric.shadows.SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(-9.8f, 0f, 0f)).build())
+        idle(500)
+        assertEquals(270f, activity.binding.tvFlash.rotation)
+        assertEquals(270f, activity.binding.flWaterContainer.findViewById<View>(R.id.clContent)!!.rotation)
+    }
+
     private fun near(a: Int, b: Int) = listOf(16, 8, 0).all { Math.abs((a shr it and 255) - (b shr it and 255)) < 24 }
 }
