@@ -13,8 +13,8 @@ class HeightMeasureMainActivity : AppCompatActivity() {
 
     private val tabs: List<Pair<String, () -> Fragment?>> = listOf(
         "首页" to { null },
-        "工具" to { null },
-        "计算器" to { null },
+        "工具" to { HeightMeasureFoolFragment() },
+        "计算器" to { MyCalculatorFragment() },
     )
 
     private val container by lazy { FrameLayout(this).apply { id = View.generateViewId() } }

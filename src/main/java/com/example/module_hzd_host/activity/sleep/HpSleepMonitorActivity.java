@@ -68,7 +68,7 @@ public class HpSleepMonitorActivity extends BaseMvvmActivity<MyActivityHpSleepMo
                 MemberUtils.checkFuncEnableV2(HpSleepMonitorActivity.this,"funcName",
 
                         //按回调执行
-                        () -> AllowPermissionUseCase.requestWithPreviewDialogMulti(
+                        () -> { AllowPermissionUseCase.requestWithPreviewDialogMulti(
                             HpSleepMonitorActivity.this,
                             permission,
                             "麦克风",
@@ -78,7 +78,7 @@ public class HpSleepMonitorActivity extends BaseMvvmActivity<MyActivityHpSleepMo
                                 viewModel.setCurrentType(2);
                                 return null;
                             }
-                    ));
+                    ); return null; });
             }
         });
         // Type 0 does nothing, 1 stops recording and 2 starts it; other values are ignored. The
