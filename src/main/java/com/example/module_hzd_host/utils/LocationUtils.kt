@@ -59,11 +59,12 @@ class LocationUtils private constructor(context: Context) {
     }
 
     companion object {
-        @Volatile
         private var instance: LocationUtils? = null
 
+        /** One per application. */
         @JvmStatic
-        fun getInstance(context: Context): LocationUtils =
-            instance ?: synchronized(this) { instance ?: LocationUtils(context).also { instance = it } }
+        fun getInstance(context: Context): LocationUtils = synchronized(this) {
+            instance?.takeIf { it.context == context.applicationContext } ?: LocationUtils(context).also { instance = it }
+        }
     }
 }
