@@ -1,0 +1,126 @@
+package com.example.module_hzd_host
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import com.example.module_hzd_host.activity.xcamera.PictureDetailActivity
+import com.example.module_hzd_host.activity.xcamera.WorkPuzzleActivity
+import com.example.module_hzd_host.activity.xcamera.WorkPuzzleDescActivity
+import com.example.module_hzd_host.adapter.WorkPuzzleAdapter
+import com.example.module_hzd_host.entity.PictureInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WorkPuzzleTest {
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Before
+    fun clear() = Pictures.clear()
+
+    private fun openFromDetail(info: PictureInfo): WorkPuzzleActivity {
+        val launcher = ProgramStart.launch()
+        PictureDetailActivity.start(launcher, info)
+        val detail = Robolectric.buildActivity(PictureDetailActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        detail.binding.tvPuzzle.performClick()
+        return Robolectric.buildActivity(WorkPuzzleActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+    }
+
+    /** Taps "add" and answers the picker with these files (none: the picker is cancelled). */
+    private fun pick(puzzle: WorkPuzzleActivity, vararg files: File) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        puzzle.binding.tvAdd.performClick()
+        val request = shadowOf(puzzle).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        val result = Intent()
+        files.map { Uri.fromFile(it) }.forEachIndexed { i, uri ->
+            if (i == 0) result.clipData = ClipData.newRawUri("", uri) else result.clipData!!.addItem(ClipData.Item(uri))
+        }
+        shadowOf(puzzle).receiveResult(request.intent, if (files.isEmpty()) Activity.RESULT_CANCELED else Activity.RESULT_OK, result)
+    }
+
+    private fun paths(puzzle: WorkPuzzleActivity) = puzzle.adapterWorkPuzzle.list.map { it.photoPath }
+
+    private fun editTitle(puzzle: WorkPuzzleActivity, title: String): WorkPuzzleDescActivity {
+        puzzle.binding.tvEdit.performClick()
+        val desc = Robolectric.buildActivity(WorkPuzzleDescActivity::class.java, shadowOf(puzzle).nextStartedActivity).setup().get()
+        desc.binding.etTitle.performClick()
+        Pictures.input(desc.supportFragmentManager, title)
+        return desc
+    }
+
+    @Test
+    fun collageFromDetailJoinsPickedPhotosAndSavesOneImage() {
+        val info = Pictures.add("wall.jpg")
+        val puzzle = openFromDetail(info)
+        assertEquals(listOf(info.absolutPath), paths(puzzle))
+        val a = Pictures.file("a.jpg")
+        val b = Pictures.file("b.jpg")
+        pick(puzzle, a, b)
+        assertEquals(listOf(info.absolutPath, a.absolutePath, b.absolutePath), paths(puzzle))
+        editTitle(puzzle, "桥梁巡检")
+        assertEquals("桥梁巡检", puzzle.binding.tvTitle.text.toString())
+
+        puzzle.binding.tvSave.performClick()
+        Pictures.waitUntil { Pictures.db { Pictures.dao.queryAll() }.size == 2 && Pictures.toast() == "保存成功" }
+        val saved = Pictures.db { Pictures.dao.queryLately() }
+        val image = BitmapFactory.decodeFile(saved.absolutPath)
+        assertEquals(puzzle.binding.llContent.height, image.height)
+        assertTrue(image.height > 3 * 220 * app.resources.displayMetrics.density)
+        val album = shadowOf(app.contentResolver).insertStatements
+            .filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+        assertEquals(listOf(saved.name), album.map { it.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME) })
+    }
+
+    @Test
+    fun pickingNothingAddsNothing() {
+        val info = Pictures.add("wall.jpg")
+        val puzzle = openFromDetail(info)
+        pick(puzzle)
+        assertEquals(listOf(info.absolutPath), paths(puzzle))
+    }
+
+    @Test
+    fun longPressAsksBeforeDeletingAPhoto() {
+        val puzzle = openFromDetail(Pictures.add("wall.jpg"))
+        pick(puzzle, Pictures.file("a.jpg"))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val holder = puzzle.binding.rvPuzzle.findViewHolderForAdapterPosition(0) as WorkPuzzleAdapter.WorkPuzzleItemHolder
+        fun answer(button: String) {
+            holder.binding.ivPhoto.performLongClick()
+            val buttons = ArrayList<android.view.View>()
+            ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(buttons, button, android.view.View.FIND_VIEWS_WITH_TEXT)
+            (buttons.single() as Button).performClick()
+        }
+        answer("取消")
+        assertEquals(2, paths(puzzle).size)
+        answer("确定")
+        assertEquals(listOf("a.jpg"), paths(puzzle).map { File(it).name })
+    }
+
+    @Test
+    fun headerEditsAreCutToTheirLimitAndReopenWithTheSavedText() {
+        val puzzle = openFromDetail(Pictures.add("wall.jpg"))
+        editTitle(puzzle, "一二三四五六七八九十一二三四五六七八九十多余")
+        assertEquals("一二三四五六七八九十一二三四五六七八九十", puzzle.binding.tvTitle.text.toString())
+        puzzle.binding.tvEdit.performClick()
+        val again = Robolectric.buildActivity(WorkPuzzleDescActivity::class.java, shadowOf(puzzle).nextStartedActivity).setup().get()
+        assertEquals(puzzle.binding.tvTitle.text.toString(), again.binding.etTitle.text.toString())
+    }
+}
