@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 class HeightMeasureMainActivity : AppCompatActivity() {
 
     private val tabs: List<Pair<String, () -> Fragment?>> = listOf(
-        "首页" to { null },
+        "首页" to { HeightMeasureHomeFragment() },
         "工具" to { HeightMeasureFoolFragment() },
         "计算器" to { MyCalculatorFragment() },
     )

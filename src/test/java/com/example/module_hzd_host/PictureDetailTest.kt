@@ -3,8 +3,6 @@ package com.example.module_hzd_host
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.example.module_hzd_host.activity.xcamera.PictureDetailActivity
-import com.example.module_hzd_host.activity.xcamera.WorkPuzzleActivity
 import com.example.module_hzd_host.entity.PictureInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -27,12 +24,7 @@ class PictureDetailTest {
     @Before
     fun clear() = Pictures.clear()
 
-    private fun open(info: PictureInfo): PictureDetailActivity {
-        val launcher = ProgramStart.launch()
-        PictureDetailActivity.start(launcher, info)
-        val intent = shadowOf(launcher).nextStartedActivity
-        return Robolectric.buildActivity(PictureDetailActivity::class.java, intent).setup().get()
-    }
+    private fun open(info: PictureInfo) = Pictures.openDetail(info.name)
 
     @Test
     fun detailShowsThePictureAndSharesIt() {
@@ -74,17 +66,6 @@ class PictureDetailTest {
         assertEquals("照片已删除", Pictures.toast())
         assertFalse(File(info.absolutPath).exists())
         assertEquals(listOf(keep), Pictures.db { Pictures.dao.queryAll() })
-    }
-
-    @Test
-    fun puzzleOpensTheCollageWithThisPicture() {
-        val info = Pictures.add("wall.jpg")
-        val detail = open(info)
-        detail.binding.tvPuzzle.performClick()
-        val intent = shadowOf(detail).nextStartedActivity
-        assertEquals(WorkPuzzleActivity::class.java.name, intent.component!!.className)
-        val puzzle = Robolectric.buildActivity(WorkPuzzleActivity::class.java, intent).setup().get()
-        assertEquals(listOf(info.absolutPath), puzzle.adapterWorkPuzzle.list.map { it.photoPath })
     }
 
     @Test

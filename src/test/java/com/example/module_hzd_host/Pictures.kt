@@ -6,11 +6,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.example.module_hzd_host.activity.xcamera.PictureDetailActivity
 import com.example.module_hzd_host.db.AppDatabase
 import com.example.module_hzd_host.dialog.InputDialog
 import com.example.module_hzd_host.entity.PictureInfo
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -43,6 +47,22 @@ object Pictures {
         val f = file(name)
         db { dao.insert(PictureInfo(absolutPath = f.absolutePath, name = name, date = date, type = 88)) }
         return db { dao.queryLately() }
+    }
+
+    /** The home tab of the launcher, started as the program starts. */
+    fun home(): HeightMeasureHomeFragment =
+        (ProgramStart.launch() as FragmentActivity).supportFragmentManager.findFragmentByTag("tab0") as HeightMeasureHomeFragment
+
+    fun row(home: HeightMeasureHomeFragment, position: Int): View =
+        home.requireView().requireViewById<RecyclerView>(R.id.rvList).findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** From the program's start: the home tab's row of the named picture, tapped, opens its detail. */
+    fun openDetail(name: String): PictureDetailActivity {
+        val home = home()
+        waitUntil { home.adapterPictures.data.any { it.name == name } }
+        row(home, home.adapterPictures.data.indexOfFirst { it.name == name }).performClick()
+        val intent = shadowOf(home.requireActivity()).nextStartedActivity
+        return Robolectric.buildActivity(PictureDetailActivity::class.java, intent).setup().get()
     }
 
     /** Lets the main looper and the IO threads run until the condition holds (at most 5 s). */

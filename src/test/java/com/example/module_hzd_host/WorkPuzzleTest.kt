@@ -9,7 +9,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
-import com.example.module_hzd_host.activity.xcamera.PictureDetailActivity
 import com.example.module_hzd_host.activity.xcamera.WorkPuzzleActivity
 import com.example.module_hzd_host.activity.xcamera.WorkPuzzleDescActivity
 import com.example.module_hzd_host.adapter.WorkPuzzleAdapter
@@ -35,9 +34,7 @@ class WorkPuzzleTest {
     fun clear() = Pictures.clear()
 
     private fun openFromDetail(info: PictureInfo): WorkPuzzleActivity {
-        val launcher = ProgramStart.launch()
-        PictureDetailActivity.start(launcher, info)
-        val detail = Robolectric.buildActivity(PictureDetailActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val detail = Pictures.openDetail(info.name)
         detail.binding.tvPuzzle.performClick()
         return Robolectric.buildActivity(WorkPuzzleActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
     }

@@ -1,0 +1,102 @@
+package com.example.module_hzd_host
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.example.module_hzd_host.activity.ljq.MyLiangJiaoQiActivity
+import com.example.module_hzd_host.activity.xcamera.WorkPuzzleActivity
+import com.fwlst.lib_base.member.MemberUtils
+import com.zaltabex.module_host.dialog.PictureOptionDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomePicturesTest {
+    @Before
+    fun clear() = Pictures.clear()
+
+    @After
+    fun notMember() {
+        MemberUtils.member = false
+    }
+
+    private fun names(home: HeightMeasureHomeFragment) = home.adapterPictures.data.map { it.name }
+
+    /** Taps the more button of the row and then the option's row in the sheet. */
+    private fun option(home: HeightMeasureHomeFragment, row: Int, option: Int) {
+        Pictures.row(home, row).requireViewById<View>(R.id.ivMore).performClick()
+        Pictures.waitUntil { home.childFragmentManager.fragments.any { it is PictureOptionDialog } }
+        val sheet = home.childFragmentManager.fragments.filterIsInstance<PictureOptionDialog>().last()
+        sheet.requireView().requireViewById<TextView>(option).performClick()
+    }
+
+    @Test
+    fun homeTabListsStoredPicturesOrShowsTheEmptyState() {
+        val empty = Pictures.home()
+        Pictures.waitUntil { empty.requireView().requireViewById<View>(R.id.ivNoting).visibility == View.VISIBLE }
+        Pictures.add("first.jpg")
+        Pictures.add("second.jpg")
+        val home = Pictures.home()
+        Pictures.waitUntil { names(home).size == 2 }
+        assertEquals(listOf("first.jpg", "second.jpg"), names(home))
+        assertEquals(View.GONE, home.requireView().requireViewById<View>(R.id.ivNoting).visibility)
+        val row = Pictures.row(home, 1)
+        assertEquals("second.jpg", row.requireViewById<TextView>(R.id.tvFileName).text.toString())
+    }
+
+    @Test
+    fun optionsRenameShareAndDeleteTheRowsPicture() {
+        val info = Pictures.add("old.jpg")
+        val home = Pictures.home()
+        Pictures.waitUntil { names(home).size == 1 }
+        option(home, 0, R.id.tvRename)
+        Pictures.input(home.childFragmentManager, "")
+        assertEquals("请输入名字", Pictures.toast())
+        assertEquals(listOf("old.jpg"), names(home))
+        option(home, 0, R.id.tvRename)
+        Pictures.input(home.childFragmentManager, "bridge")
+        Pictures.waitUntil { Pictures.db { Pictures.dao.queryAll() }.single().name == "bridge" }
+        assertEquals(listOf("bridge"), names(home))
+
+        option(home, 0, R.id.tvShare)
+        val chooser = shadowOf(home.requireActivity()).nextStartedActivity
+        @Suppress("DEPRECATION")
+        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+
+        option(home, 0, R.id.tvDelete)
+        Pictures.waitUntil { names(home).isEmpty() && home.requireView().requireViewById<View>(R.id.ivNoting).visibility == View.VISIBLE }
+        assertFalse(File(info.absolutPath).exists())
+    }
+
+    @Test
+    fun puzzleOptionIsForMembersOnly() {
+        val info = Pictures.add("wall.jpg")
+        val home = Pictures.home()
+        Pictures.waitUntil { names(home).size == 1 }
+        option(home, 0, R.id.tvPuzzle)
+        assertEquals("该功能需要开通会员后使用", Pictures.toast())
+        assertNull(shadowOf(home.requireActivity()).nextStartedActivity)
+        MemberUtils.member = true
+        option(home, 0, R.id.tvPuzzle)
+        val intent = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals(WorkPuzzleActivity::class.java.name, intent.component!!.className)
+        assertEquals(info.absolutPath, intent.getStringExtra("key_picPath"))
+    }
+
+    @Test
+    fun protractorTileOpensTheProtractor() {
+        val home = Pictures.home()
+        home.requireView().requireViewById<View>(R.id.tvTab4).performClick()
+        assertEquals(MyLiangJiaoQiActivity::class.java.name, shadowOf(home.requireActivity()).nextStartedActivity.component!!.className)
+    }
+}
