@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.Utils
 import com.example.module_hzd_host.activity.xcamera.PictureDetailActivity
 import com.example.module_hzd_host.db.AppDatabase
 import com.example.module_hzd_host.dialog.InputDialog
@@ -32,7 +33,15 @@ object Pictures {
         return result!!.getOrThrow()
     }
 
-    fun clear() = db { AppDatabase.instance.clearAllTables() }
+    /**
+     * Empties the table. Also starts utilcode as its UtilsFileProvider does at process start
+     * (Robolectric creates no manifest providers); otherwise LogUtils, first used on an IO thread,
+     * fails to initialise.
+     */
+    fun clear() {
+        Utils.init(ApplicationProvider.getApplicationContext())
+        db { AppDatabase.instance.clearAllTables() }
+    }
 
     fun file(name: String, color: Int = Color.RED): File {
         val dir = ApplicationProvider.getApplicationContext<android.app.Application>().filesDir
