@@ -89,6 +89,7 @@ class MeasureAreaActivity : BaseViewModelActivity2<MainModel,ActivityMeasureArea
 
             originBitmap = BitmapFactory.decodeFile(measureInfo.imagePath)
             ivOriginPic.setImageBitmap(originBitmap)
+            ivOriginPic.sideLength = measureInfo.objHeight
             Glide.with(ivOriginPic).load(originBitmap).into(ivOriginPic)
 
             tvDelete.setOnClickListener {
