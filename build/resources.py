@@ -16,6 +16,7 @@ import xml.etree.ElementTree as ET
 ROOT = os.getcwd()
 T = os.path.join(ROOT, 'target')
 RES = os.path.join(ROOT, 'src/main/res')
+ASSETS = os.path.join(ROOT, 'src/main/assets')
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 GEN = os.path.join(T, 'generated-sources/r')
@@ -247,7 +248,7 @@ def main():
             packages.append(package_of(os.path.join(d, 'AndroidManifest.xml')))
     app_package = package_of(MANIFEST)
     stamp = os.path.join(T, 'resources.stamp')
-    key = digest([RES, MANIFEST, __file__] + glob.glob(os.path.join(ROOT, 'src/main/java/**/R.java'), recursive=True)) + ' '.join(lib_res)
+    key = digest([RES, ASSETS, MANIFEST, __file__] + glob.glob(os.path.join(ROOT, 'src/main/java/**/R.java'), recursive=True)) + ' '.join(lib_res)
     if not (os.path.exists(stamp) and open(stamp).read() == key and os.path.exists(AP)):
         ids = committed_r()
         own = [RES] if os.path.isdir(RES) else []
@@ -260,6 +261,8 @@ def main():
                '--extra-packages', ':'.join(packages + OWN_R_PACKAGES)]
         for r in own + [pin] + lib_res:
             cmd += ['-S', r]
+        if os.path.isdir(ASSETS):
+            cmd += ['-A', ASSETS]
         p = subprocess.run(cmd, capture_output=True, text=True)
         if p.returncode != 0:
             sys.exit('aapt failed:\n' + (p.stderr or p.stdout)[-6000:])

@@ -2,6 +2,7 @@ package com.example.module_hzd_host
 
 import com.fwlst.lib_base.BaseApplication
 import com.zaltabex.lutfilter.MainViewModel
+import com.zaltabex.lutfilter.activity.PictureEditorViewModel2
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
@@ -18,6 +19,7 @@ class HeightMeasureApplication : BaseApplication() {
             androidContext(this@HeightMeasureApplication)
             modules(module {
                 viewModel { MainViewModel() }
+                viewModel { PictureEditorViewModel2(androidContext()) }
             })
         }
     }

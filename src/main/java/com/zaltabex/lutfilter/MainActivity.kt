@@ -103,7 +103,7 @@ class MainActivity : BaseActivity() {
                     uri!!.apply {
                         // Copies the picked image into cacheFile so the filter screen gets a local
                         // file path instead of a content uri.
-                        copyFileToCacheDir(this@MainActivity,cacheFile,this)
+                        this@MainActivity.copyFileToCacheDir(cacheFile,this)
                         if (cacheFile.canRead())
                             binding.tvTip.hide() else binding.tvTip.show()
                     }

@@ -27,6 +27,7 @@ class ProgramStart {
 
     @Test
     fun start() {
+        servers.MaterialsServer.start()
         val activity = launch(System.getProperty("activity")?.takeIf { it.isNotBlank() })
         val root = activity.window.decorView
         println("Screen of ${activity.javaClass.name}:")

@@ -149,8 +149,8 @@ class FilterDetailActivity : BaseActivity() {
         binding.tvCategoryName.text = category.name
         binding.tvCategoryDes.text = category.des
 
-        // Color.parseColor throws on a malformed string, so bgColor must be a valid color.
-        binding.viewt.setBackgroundColor(Color.parseColor(category.bgColor))
+        // Color.parseColor throws on a malformed string; the service gives no colour (""), which is skipped.
+        if (category.bgColor.isNotEmpty()) binding.viewt.setBackgroundColor(Color.parseColor(category.bgColor))
         setDesBgColor(category.titleBgColor)
 
         Glide.with(this).load(category.cover).placeholder(R.drawable.module_filter_img_placeholder)
@@ -266,7 +266,7 @@ class FilterDetailActivity : BaseActivity() {
                         // filterUseUtils exists only when showType is 2, so for any other type
                         // these calls do nothing.
                         filterUseUtils?.showPickPicDialog()
-                        filterUseUtils?.setAction { imgPath: String ->
+                        filterUseUtils?.action = { imgPath: String ->
                             LutImageFilterActivity.useFilterStart(this@FilterDetailActivity, imgPath, categoryInfo!!.id, data.id)
                             // Closes the store screen too, so back from the filter editor skips
                             // both.

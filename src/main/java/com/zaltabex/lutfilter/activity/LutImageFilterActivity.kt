@@ -556,7 +556,7 @@ class LutImageFilterActivity : BaseActivity() {
             }
         } else {
             DownloadManager(this@LutImageFilterActivity)
-                .downLoadFile(zip, zipFile) { isSuccess, filePath ->
+                .downLoadFile(zip, zipFile) { isSuccess, filePath -> runOnUiThread {
                     hideLoadingDialog()
                     if (isSuccess) {
                         IFileUtils.getInstance().readBitmapByPath(filePath)!!.apply {
@@ -565,7 +565,7 @@ class LutImageFilterActivity : BaseActivity() {
                     } else {
                         ToastUtils.showShort("滤镜加载失败")
                     }
-                }
+                } }
                 .start()
         }
     }

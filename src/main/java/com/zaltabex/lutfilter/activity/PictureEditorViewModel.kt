@@ -87,11 +87,11 @@ class PictureEditorViewModel: ViewModel(), CoroutineScope by CoroutineScope(Supe
                     // the file but shares nothing.
                     when (shareCode) {
                         0 -> {
-                            ExportModuleUtils.getInstance().shareToMore(context,cacheFile.getAbsolutePath(),"");
+                            ExportModuleUtils.instance.shareToMore(context,cacheFile.getAbsolutePath(),"");
                         }
 
                         1 -> {
-                            ExportModuleUtils.getInstance().shareToWeChat(context,File(cacheFile.getAbsolutePath()),"");
+                            ExportModuleUtils.instance.shareToWeChat(context,File(cacheFile.getAbsolutePath()),"");
                         }
                     }
 

@@ -36,10 +36,10 @@ class DownloadManager( context: Context ) {
 
                 }
 
-                // Failures are only logged and downloadCallback is not invoked, so the caller gets
-                // no result for a failed download.
+                // Failures are logged and reported to the caller as (false, "").
                 override fun error(task: BaseDownloadTask, e: Throwable) {
                     LogUtils.e(e)
+                    downloadCallback.invoke(false, "")
                 }
 
                 override fun completed(task: BaseDownloadTask) {

@@ -41,7 +41,7 @@ class FilterUseUtils(a: BaseActivity) {
                 }
                 // Copies the picked content into cacheFile, so action gets a file path rather than
                 // a content URI.
-                copyFileToCacheDir(context, cacheFile, uri!!)
+                context.copyFileToCacheDir(cacheFile, uri!!)
                 action?.invoke(cacheFile.absolutePath)
             }
         }
