@@ -316,7 +316,7 @@ class LutCameraFilterActivity : BaseActivity() {
             cameraExtensionsScreen.enableAll(false)
         }
 
-        cameraExtensionsScreen.setCheckLocationPermission {
+        cameraExtensionsScreen.checkLocationPermission = {
             AllowPermissionUseCase.invoke(
                 this, listOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -564,7 +564,7 @@ class LutCameraFilterActivity : BaseActivity() {
 
         cameraReady()
         vm.initFocus(binding.gpuimage, binding.tvZoom, mCameraLoader!!)
-        mCameraTipView = CameraStateLayoutUtils.createChangeTipView(this)
+        mCameraTipView = with(CameraStateLayoutUtils) { createChangeTipView() }
     }
 
     private fun cameraReady() {
@@ -594,7 +594,7 @@ class LutCameraFilterActivity : BaseActivity() {
                 }
             }
         }
-        cameraExtensionsScreen.setScreenRatio(list169)
+        cameraExtensionsScreen.screenRatio = list169
 
         vm.initCamera2(cameraSize)
     }

@@ -53,11 +53,11 @@ class CameraExtensionsScreen(private val binding: ModuleLutCameraFilterAcitivity
      */
     private val topScreenBinding get() = _topScreenBinding!!
 
-    private var screenFlash: MutableList<BarItem> = getFlashes()
-    var screenRatio = getRatios()
-    private var screenCountTimes: MutableList<BarItem> = getCountTimes()
-    private var screenAuxiliaryLines: MutableList<BarItem> = getAuxiliaryLines()
-    private var screenWater: MutableList<BarItem> = getWaters()
+    private var screenFlash: List<BarItem> = getFlashes()
+    var screenRatio: List<BarItem> = getRatios()
+    private var screenCountTimes: List<BarItem> = getCountTimes()
+    private var screenAuxiliaryLines: List<BarItem> = getAuxiliaryLines()
+    private var screenWater: List<BarItem> = getWaters()
 
     private var flashShow = false
     private var ratioShow = false
@@ -102,7 +102,7 @@ class CameraExtensionsScreen(private val binding: ModuleLutCameraFilterAcitivity
 
         topScreenBinding.rvBar.adapter = adapter
 
-        adapter.setOnItemClick { item, cover, list ->
+        adapter.onItemClick = { item, cover, list ->
             binding.root.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 when (item) {
                     is FlashState -> {
@@ -326,7 +326,7 @@ class CameraExtensionsScreen(private val binding: ModuleLutCameraFilterAcitivity
      * index 2 selected, it returns 0. Returns -1 only when nothing is selected. The caller must
      * then set `selected` on the returned index, or the list ends up with no selection.
      */
-    private fun getNextBarItemPos(barItemList: MutableList<BarItem>): Int {
+    private fun getNextBarItemPos(barItemList: List<BarItem>): Int {
         barItemList.forEachIndexed { index, barItem ->
             if (barItem.selected) {
                 barItem.selected = false
@@ -485,8 +485,8 @@ class CameraExtensionsScreen(private val binding: ModuleLutCameraFilterAcitivity
                 duration = 200
             }
         }
-        adapter.setPortrait(isPortrait)
-        adapter.setDegrees(degrees)
+        adapter.isPortrait = isPortrait
+        adapter.degrees = degrees
         adapter.notifyDataSetChanged()
     }
 }
