@@ -227,6 +227,8 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             }
             canvas.save()
             canvas.restore()
+            // The photo written below is drawn from oriBmp, so it takes the watermarked copy.
+            oriBmp = outBitmap
         }
 
         val bitmap =

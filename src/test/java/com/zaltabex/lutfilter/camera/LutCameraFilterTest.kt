@@ -1,0 +1,107 @@
+package com.zaltabex.lutfilter.camera
+
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.hardware.camera2.CameraDevice
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.example.module_hzd_host.ProgramStart
+import com.example.module_hzd_host.camera.CameraWaterActivityTest.Companion.addCameras
+import com.example.module_hzd_host.camera.CameraWaterActivityTest.Companion.idle
+import com.example.module_hzd_host.camera.CameraWaterActivityTest.Companion.until
+import com.zaltabex.lutfilter.R
+import com.zaltabex.lutfilter.activity.LutCameraFilterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LutCameraFilterTest {
+    companion object {
+        @JvmStatic @BeforeClass
+        fun servers() = ProgramStart.servers()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun open(grant: Boolean): LutCameraFilterActivity {
+        addCameras(app)
+        if (grant) shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        return ProgramStart.launch(LutCameraFilterActivity::class.java.name) as LutCameraFilterActivity
+    }
+
+    private fun device(activity: LutCameraFilterActivity): CameraDevice? =
+        activity.mCameraLoader?.let { ReflectionHelpers.getField<CameraDevice?>(it, "mCameraDevice") }
+
+    @Test
+    fun thePreviewOpensOnTheHostsCameraAndTheBarChangesItsState() {
+        val activity = open(true)
+        until { device(activity) != null }
+        assertEquals("0", device(activity)!!.id)
+        val bar = activity.window.decorView
+        fun tap(id: Int) { bar.findViewById<View>(id)!!.performClick(); idle(700) }
+        tap(R.id.cameraFlash)
+        assertEquals("自动模式", activity.mCameraTipView!!.findViewById<TextView>(R.id.tip_tv)!!.text.toString())
+        tap(R.id.cameraCountTime)
+        assertEquals("3s倒计时开启", activity.mCameraTipView!!.findViewById<TextView>(R.id.tip_tv)!!.text.toString())
+        tap(R.id.cameraAuxiliaryLine)
+        assertEquals(View.VISIBLE, activity.binding.ivLine.visibility)
+        tap(R.id.cameraRatio)
+        assertEquals(activity.cameraSize.h_9_16, activity.binding.layout_2.layoutParams.height)
+        tap(R.id.cameraSwitch)
+        until { device(activity)?.id == "1" }
+    }
+
+    @Test
+    fun aDateWatermarkedCaptureCarriesTheDateAndOpensInThePreviewDialog() {
+        val activity = open(true)
+        until { device(activity) != null }
+        val bar = activity.window.decorView
+        bar.findViewById<View>(R.id.cameraWater)!!.performClick()
+        idle(300)
+        bar.findViewById<RecyclerView>(R.id.rvBar)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle(300)
+        assertEquals(View.VISIBLE, activity.binding.tvWaterTime.visibility)
+        val frame = Color.rgb(20, 60, 200)
+        activity.binding.gpuimage.setImage(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(frame) })
+        // The date's bitmap is made once the text is laid out after the shutter starts; the
+        // GPUImage stand-in saves faster than a frame, so the first photo can go without it.
+        activity.binding.cameraShutter.performClick()
+        until { activity.binding.ivPreview.tag is String && activity.binding.cameraShutter.isEnabled }
+        activity.binding.ivPreview.tag = null
+        activity.binding.cameraShutter.performClick()
+        until { activity.binding.ivPreview.tag is String }
+        val photo = BitmapFactory.decodeFile(activity.binding.ivPreview.tag as String)
+        // The date is drawn in the bottom-right corner; the top-left stays the frame.
+        val corner = (photo.width / 2 until photo.width).sumOf { x -> (photo.height * 3 / 4 until photo.height).count { y -> photo.getPixel(x, y) != photo.getPixel(4, 4) } }
+        assertTrue(corner > 20)
+        activity.binding.ivPreview.performClick()
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun aRefusedCameraPermissionClosesTheScreen() {
+        val activity = open(false)
+        val request = shadowOf(activity).lastRequestedPermission
+        @Suppress("DEPRECATION")
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        idle(500)
+        assertTrue(activity.isFinishing)
+    }
+}
