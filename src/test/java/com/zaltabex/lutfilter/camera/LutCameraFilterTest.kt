@@ -16,7 +16,10 @@ import com.example.module_hzd_host.camera.CameraWaterActivityTest.Companion.addC
 import com.example.module_hzd_host.camera.CameraWaterActivityTest.Companion.idle
 import com.example.module_hzd_host.camera.CameraWaterActivityTest.Companion.until
 import com.zaltabex.lutfilter.R
+import com.zaltabex.lutfilter.activity.FilterStoreActivity
 import com.zaltabex.lutfilter.activity.LutCameraFilterActivity
+import com.zaltabex.lutfilter.api.FilterInfo
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -78,11 +81,6 @@ class LutCameraFilterTest {
         assertEquals(View.VISIBLE, activity.binding.tvWaterTime.visibility)
         val frame = Color.rgb(20, 60, 200)
         activity.binding.gpuimage.setImage(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(frame) })
-        // The date's bitmap is made once the text is laid out after the shutter starts; the
-        // GPUImage stand-in saves faster than a frame, so the first photo can go without it.
-        activity.binding.cameraShutter.performClick()
-        until { activity.binding.ivPreview.tag is String && activity.binding.cameraShutter.isEnabled }
-        activity.binding.ivPreview.tag = null
         activity.binding.cameraShutter.performClick()
         until { activity.binding.ivPreview.tag is String }
         val photo = BitmapFactory.decodeFile(activity.binding.ivPreview.tag as String)
@@ -92,6 +90,29 @@ class LutCameraFilterTest {
         activity.binding.ivPreview.performClick()
         idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun aFilterChosenInTheStoreIsDownloadedAppliedAndAdjusted() {
+        com.zaltabex.lutfilter.freshStart()
+        val base = servers.MaterialsServer.start()
+        addCameras(app)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val controller = org.robolectric.Robolectric.buildActivity(LutCameraFilterActivity::class.java).setup()
+        val activity = controller.get()
+        until { device(activity) != null }
+        activity.binding.picConstraint.performClick()
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(FilterStoreActivity::class.java.name, store.component!!.className)
+        assertTrue(store.getBooleanExtra("key_use_camera", false))
+        val chosen = FilterInfo("f-warm", "warm", "暖阳", "", "", "$base/luts/warm--v1.zip")
+        shadowOf(activity).receiveResult(store, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("filter_item", chosen))
+        controller.pause().resume()
+        fun lookup() = activity.binding.gpuimage.filter as? GPUImageLookupFilter
+        com.zaltabex.lutfilter.waitFor("lookup filter") { com.zaltabex.lutfilter.runStartedDownloadService(); lookup()?.bitmap != null }
+        assertEquals(100, activity.binding.includeFilterIntensityCl.sbFilter.progress)
+        activity.binding.includeFilterIntensityCl.sbFilter.progress = 40
+        assertEquals(0.4f, lookup()!!.intensity, 0.01f)
     }
 
     @Test
