@@ -1,5 +1,6 @@
 package com.example.module_hzd_host
 
+import com.blankj.utilcode.util.Utils
 import com.fwlst.lib_base.BaseApplication
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.lutfilter.MainViewModel
@@ -15,6 +16,8 @@ class HeightMeasureApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // utilcode's start-up provider initialises it on a device; here it starts with the application
+        Utils.init(this)
         SwitchKeyUtils.fetch(this)
         stopKoin()
         startKoin {

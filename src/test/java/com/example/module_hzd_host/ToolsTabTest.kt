@@ -21,6 +21,7 @@ import com.example.module_hzd_host.activity.spiritlevel.SpiritLevelView
 import com.fwlst.lib_base.member.MemberUtils
 import com.fwlst.module_hp_tool.activity.HpGongJuRulerActivity
 import com.google.android.material.tabs.TabLayout
+import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,7 +52,7 @@ class ToolsTabTest {
     private fun clickTile(tile: Int): Activity {
         val main = ProgramStart.launch()
         selectTab(main, 1)
-        main.findViewById<View>(tile)!!.performClick()
+        (main as FragmentActivity).supportFragmentManager.findFragmentByTag("tab1")!!.requireView().findViewById<View>(tile)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return main
     }
