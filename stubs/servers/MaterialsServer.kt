@@ -2,7 +2,8 @@
 // GetFiles) and the LUT zips it links to: an HTTP server on 127.0.0.1 serving the categories and
 // filters of its data file (stubs/servers/materials.json, or -Dmaterials.data=<path>). Each
 // filter's 512x512 LUT (8x8 tiles of 64x64) is made from the colour matrix and offset in the data;
-// /luts/<name>--v1.zip holds <name>.png as its first entry, /luts/<name>.png is the LUT itself.
+// /luts/<name>--v1.zip holds <name>.png as its first entry, /luts/<name>.png is the LUT itself;
+// a filter's cover is a colour sweep (/previews/original.png), its preview that sweep filtered.
 package servers
 
 import com.alibaba.fastjson.JSON
@@ -54,7 +55,7 @@ object MaterialsServer {
                 .map { c ->
                     val first = filters.firstOrNull { it.getString("category") == c.getString("_id") }
                     JSONObject(mapOf("_id" to c.getString("_id"), "category_name" to c.getString("category_name"),
-                        "cover" to (first?.let { "$url/luts/${it.getString("material_name")}.png" } ?: "")))
+                        "cover" to (first?.let { "$url/previews/${it.getString("material_name")}.png" } ?: "")))
                 })
             path.endsWith("/GetFiles") -> {
                 val size = query["pageSize"]?.toIntOrNull() ?: 20
@@ -63,8 +64,8 @@ object MaterialsServer {
                     .drop((index - 1) * size).take(size).map { f ->
                         val name = f.getString("material_name")
                         JSONObject(mapOf("_id" to f.getString("_id"), "material_name" to name,
-                            "material_alias" to f.getString("material_alias"), "cover" to "$url/luts/$name.png",
-                            "preview" to "$url/luts/$name.png", "zip_path" to "$url/luts/$name--v1.zip"))
+                            "material_alias" to f.getString("material_alias"), "cover" to "$url/previews/original.png",
+                            "preview" to "$url/previews/$name.png", "zip_path" to "$url/luts/$name--v1.zip"))
                     })
             }
             path.startsWith("/luts/") && path.endsWith("--v1.zip") && lut(path.substring(6).substringBefore("--")) != null -> {
@@ -82,17 +83,27 @@ object MaterialsServer {
             }
             path.startsWith("/luts/") && path.endsWith(".png") && lut(path.substring(6).removeSuffix(".png")) != null ->
                 send(ex, 200, "image/png", png(lut(path.substring(6).removeSuffix(".png"))!!))
+            path == "/previews/original.png" -> send(ex, 200, "image/png", sample(null))
+            path.startsWith("/previews/") && lut(path.substring(10).removeSuffix(".png")) != null ->
+                send(ex, 200, "image/png", sample(lut(path.substring(10).removeSuffix(".png"))))
             else -> send(ex, 404, "text/plain", "not found".toByteArray())
         }
     }
 
     /** The LUT: tile (blue) and cell (red across, green down) give the input colour, mapped by matrix and offset. */
-    private fun png(filter: JSONObject): ByteArray {
-        val m = filter.getJSONArray("matrix").map { (it as Number).toFloat() }
-        val o = filter.getJSONArray("offset").map { (it as Number).toFloat() }
-        val image = BufferedImage(512, 512, BufferedImage.TYPE_INT_RGB)
-        for (y in 0 until 512) for (x in 0 until 512) {
-            val rgb = floatArrayOf((x % 64) * 255f / 63, (y % 64) * 255f / 63, ((y / 64) * 8 + x / 64) * 255f / 63)
+    private fun png(filter: JSONObject): ByteArray =
+        image(512, 512, filter) { x, y -> floatArrayOf((x % 64) * 255f / 63, (y % 64) * 255f / 63, ((y / 64) * 8 + x / 64) * 255f / 63) }
+
+    /** A colour sweep (the cover), or the sweep through a filter (its preview). */
+    private fun sample(filter: JSONObject?): ByteArray =
+        image(240, 160, filter) { x, y -> floatArrayOf(x * 255f / 239, y * 255f / 159, 255f - x * 255f / 239) }
+
+    private fun image(w: Int, h: Int, filter: JSONObject?, colour: (Int, Int) -> FloatArray): ByteArray {
+        val m = filter?.getJSONArray("matrix")?.map { (it as Number).toFloat() } ?: listOf(1f, 0f, 0f, 0f, 1f, 0f, 0f, 0f, 1f)
+        val o = filter?.getJSONArray("offset")?.map { (it as Number).toFloat() } ?: listOf(0f, 0f, 0f)
+        val image = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
+        for (y in 0 until h) for (x in 0 until w) {
+            val rgb = colour(x, y)
             val out = (0..2).map { c -> (m[c * 3] * rgb[0] + m[c * 3 + 1] * rgb[1] + m[c * 3 + 2] * rgb[2] + o[c]).toInt().coerceIn(0, 255) }
             image.setRGB(x, y, (out[0] shl 16) or (out[1] shl 8) or out[2])
         }

@@ -85,6 +85,20 @@ class LutImageFilterTest {
     }
 
     @Test
+    fun aPhotoFromTheCameraAppIsShownAndReachesTheFilterScreen() {
+        val main = ProgramStart.launch(MainActivity::class.java.name)
+        main.v<View>(R.id.ivCamera).performClick()
+        val take = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, take.action)
+        val out = take.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        pictureFile(out.lastPathSegment!!, Color.RED) // the camera app writes the photo to the given uri
+        shadowOf(main).receiveResult(take, Activity.RESULT_OK, null)
+        assertFalse(main.v<View>(R.id.tvTip).isShown)
+        main.v<View>(R.id.ivFiltter).performClick()
+        assertEquals(out.lastPathSegment, File(shadowOf(main).nextStartedActivity.getStringExtra(LutImageFilterActivity.PICTURE_PATH)!!).name)
+    }
+
+    @Test
     fun aTappedFilterDownloadsOnceAndTheBarSetsItsIntensity() {
         val a = open(pictureFile("p.png", Color.rgb(200, 120, 60)).path).get()
         waitFor("filters") { a.rv(R.id.rvFilter).adapter?.itemCount == 6 }
