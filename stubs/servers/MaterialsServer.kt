@@ -4,6 +4,7 @@
 // filter's 512x512 LUT (8x8 tiles of 64x64) is made from the colour matrix and offset in the data;
 // /luts/<name>--v1.zip holds <name>.png as its first entry, /luts/<name>.png is the LUT itself;
 // a filter's cover is a colour sweep (/previews/original.png), its preview that sweep filtered.
+// A filter marked "zip_removed" is listed, but its zip answers 404.
 package servers
 
 import com.alibaba.fastjson.JSON
@@ -68,7 +69,8 @@ object MaterialsServer {
                             "preview" to "$url/previews/$name.png", "zip_path" to "$url/luts/$name--v1.zip"))
                     })
             }
-            path.startsWith("/luts/") && path.endsWith("--v1.zip") && lut(path.substring(6).substringBefore("--")) != null -> {
+            path.startsWith("/luts/") && path.endsWith("--v1.zip") && lut(path.substring(6).substringBefore("--"))
+                ?.getBooleanValue("zip_removed") == false -> {
                 val name = path.substring(6).substringBefore("--")
                 val zip = ByteArrayOutputStream()
                 ZipOutputStream(zip).use { it.putNextEntry(ZipEntry("$name.png")); it.write(png(lut(name)!!)); it.closeEntry() }

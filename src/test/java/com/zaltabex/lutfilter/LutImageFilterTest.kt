@@ -115,6 +115,18 @@ class LutImageFilterTest {
     }
 
     @Test
+    fun aFilterWhoseZipIsGoneReportsTheFailureAndFreesTheScreen() {
+        val a = open().get()
+        waitFor("categories") { a.rv(R.id.rvCategory).adapter?.itemCount == 4 }
+        a.rv(R.id.rvCategory).click(3)
+        waitFor("filters") { a.rv(R.id.rvFilter).adapter?.itemCount == 2 }
+        a.rv(R.id.rvFilter).click(1)
+        waitFor("failure") { runStartedDownloadService(); toastText() == "滤镜加载失败" }
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+        assertNull(lookup(a))
+    }
+
+    @Test
     fun usedFiltersStayInTheHistoryAcrossARestart() {
         val first = open()
         waitFor("filters") { first.get().rv(R.id.rvFilter).adapter?.itemCount == 6 }
