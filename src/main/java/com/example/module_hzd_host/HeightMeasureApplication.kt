@@ -1,6 +1,7 @@
 package com.example.module_hzd_host
 
 import com.fwlst.lib_base.BaseApplication
+import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.lutfilter.MainViewModel
 import com.zaltabex.lutfilter.activity.PictureEditorViewModel2
 import org.koin.android.ext.koin.androidContext
@@ -14,6 +15,7 @@ class HeightMeasureApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        SwitchKeyUtils.fetch(this)
         stopKoin()
         startKoin {
             androidContext(this@HeightMeasureApplication)

@@ -53,6 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 class CameraViewModel(application: Application) : AndroidViewModel(application) {
@@ -71,6 +72,10 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     val auxiliaryLineState: Flow<AuxiliaryLineState> = _auxiliaryLineState
     val waterState: Flow<WaterState> = _waterState
     val countTimeState: Flow<CountTimeState> = _countTimeState
+    /** Flash changes made through switchFlash (not the starting OFF, which comes before the camera is open). */
+    val mFlashState: Flow<FlashState> = _flashState.drop(1)
+    val mIWeight = MutableStateFlow<Int?>(null)
+    val mBarSelected = MutableStateFlow<BarSelected?>(null)
 
     /**
      * 相机初始化
@@ -392,7 +397,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         val top: Int = clamp((event.y - size / 2).toInt(), cameraView.top, (cameraView.height - size))
         val rect = Rect(left, top, left + size, top + size)
         cameraLoader.focusAtPoint(
-            meteringRectangle = MeteringRectangle(rect, MeteringRectangle.METERING_WEIGHT_MAX)) { x, y ->
+            MeteringRectangle(rect, MeteringRectangle.METERING_WEIGHT_MAX)) { x, y ->
             cameraFocusView.setExposureCompensation(true, y, x)
             cameraFocusView.changeExposureCompensation = { exposureCompensation ->
                 cameraLoader.setExposure(exposureCompensation)
