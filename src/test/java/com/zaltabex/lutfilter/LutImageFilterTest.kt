@@ -177,6 +177,20 @@ class LutImageFilterTest {
     }
 
     @Test
+    fun theStoreGivesTheCameraThePickedFilterOfARow() {
+        val store = Robolectric.buildActivity(FilterStoreActivity::class.java, Intent(app, FilterStoreActivity::class.java)
+            .putExtra("key_show_type", 1).putExtra("key_use_camera", true)).setup().get()
+        waitFor("row filters") { store.rv(R.id.rvCategory).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rvFilter)?.adapter?.itemCount == 6 }
+        val row = store.rv(R.id.rvCategory).findViewHolderForAdapterPosition(0)!!.itemView
+        waitFor("row laid out") { row.findViewById<RecyclerView>(R.id.rvFilter)!!.findViewHolderForAdapterPosition(1) != null }
+        row.findViewById<RecyclerView>(R.id.rvFilter)!!.click(1)
+        row.findViewById<View>(R.id.tvUse)!!.performClick()
+        assertTrue(store.isFinishing)
+        val chosen = shadowOf(store).resultIntent.getSerializableExtra("filter_item", com.zaltabex.lutfilter.api.FilterInfo::class.java)!!
+        assertEquals("f-cool" to "冷调", chosen.id to chosen.alias)
+    }
+
+    @Test
     fun commonModeShowsTheFixedCategoryOnly() {
         val a = Robolectric.buildActivity(LutImageFilterActivity::class.java, Intent(app, LutImageFilterActivity::class.java)
             .putExtra(LutImageFilterActivity.PICTURE_PATH, pictureFile("p.png").path).putExtra(LutImageFilterActivity.IS_COMMON_FILTER, true)).setup().get()
