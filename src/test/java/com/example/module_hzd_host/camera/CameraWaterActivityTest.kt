@@ -93,6 +93,20 @@ class CameraWaterActivityTest {
 
         fun texts(view: View): List<String> = ProgramStart.texts(view)
 
+        /** The tip of the choice now selected in a shared bar list (its selection persists between screens). */
+        fun selectedTip(list: List<com.zaltabex.lutfilter.camera.ui.model.BarItem>): String = list.single { it.selected }.typeMode.let {
+            if (it is com.zaltabex.lutfilter.camera.ui.model.FlashState) com.zaltabex.lutfilter.camera.entity.CameraChangeStateEntity.flashStateToDesc(it)!!.desc
+            else com.zaltabex.lutfilter.camera.entity.CameraChangeStateEntity.countTimeStateToDesc(it as com.zaltabex.lutfilter.camera.ui.model.CountTimeState)!!.desc
+        }
+
+        /** The preview height for the ratio now selected. */
+        fun selectedHeight(size: CameraSize): Int = when (com.zaltabex.lutfilter.camera.ui.model.ratios.single { it.selected }.typeMode) {
+            com.zaltabex.lutfilter.camera.ui.model.RatioState.RATIO_1_1 -> size.h_1_1
+            com.zaltabex.lutfilter.camera.ui.model.RatioState.RATIO_3_4 -> size.h_3_4
+            com.zaltabex.lutfilter.camera.ui.model.RatioState.RATIO_9_16 -> size.h_9_16
+            else -> size.h_full
+        }
+
         /** The latest toast's text (utilcode's ToastUtils puts it in a view of its own). */
         fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { text(it) }
 
@@ -180,16 +194,17 @@ class CameraWaterActivityTest {
         val size = CameraSize.getCameraSize(activity)
         fun tip() = (activity.mCameraTipView?.findViewById<TextView>(com.zaltabex.lutfilter.R.id.tip_tv))?.text.toString()
         activity.binding.tvFlash.performClick(); idle(700)
-        assertEquals("自动模式", tip())
+        assertEquals(selectedTip(com.zaltabex.lutfilter.camera.ui.model.flashes), tip())
         activity.binding.tvCountdown.performClick(); idle(700)
-        assertEquals("3s倒计时开启", tip())
+        assertEquals(selectedTip(com.zaltabex.lutfilter.camera.ui.model.countTimes), tip())
         activity.binding.tvRatio.performClick(); idle(700)
-        assertEquals(size.h_9_16, activity.binding.layout_2.layoutParams.height)
+        assertEquals(selectedHeight(size), activity.binding.layout_2.layoutParams.height)
         activity.binding.tvSwitchCam.performClick()
         until { device(activity)?.id == "1" }
         idle()
         // The front lens has no flash: a flash left on is turned off.
-        assertEquals("前置暂不支持闪光灯", toast())
+        if (selectedTip(com.zaltabex.lutfilter.camera.ui.model.flashes) != "闪光已关闭") assertEquals("前置暂不支持闪光灯", toast())
+        assertEquals("闪光已关闭", selectedTip(com.zaltabex.lutfilter.camera.ui.model.flashes))
     }
 
     @Test

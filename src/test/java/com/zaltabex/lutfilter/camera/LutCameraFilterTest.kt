@@ -14,6 +14,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.example.module_hzd_host.ProgramStart
 import com.example.module_hzd_host.camera.CameraWaterActivityTest.Companion.addCameras
 import com.example.module_hzd_host.camera.CameraWaterActivityTest.Companion.idle
+import com.example.module_hzd_host.camera.CameraWaterActivityTest.Companion.selectedHeight
+import com.example.module_hzd_host.camera.CameraWaterActivityTest.Companion.selectedTip
 import com.example.module_hzd_host.camera.CameraWaterActivityTest.Companion.until
 import com.zaltabex.lutfilter.R
 import com.zaltabex.lutfilter.activity.FilterStoreActivity
@@ -57,14 +59,15 @@ class LutCameraFilterTest {
         assertEquals("0", device(activity)!!.id)
         val bar = activity.window.decorView
         fun tap(id: Int) { bar.findViewById<View>(id)!!.performClick(); idle(700) }
+        fun tip() = activity.mCameraTipView!!.findViewById<TextView>(R.id.tip_tv)!!.text.toString()
         tap(R.id.cameraFlash)
-        assertEquals("自动模式", activity.mCameraTipView!!.findViewById<TextView>(R.id.tip_tv)!!.text.toString())
+        assertEquals(selectedTip(com.zaltabex.lutfilter.camera.ui.model.flashes), tip())
         tap(R.id.cameraCountTime)
-        assertEquals("3s倒计时开启", activity.mCameraTipView!!.findViewById<TextView>(R.id.tip_tv)!!.text.toString())
+        assertEquals(selectedTip(com.zaltabex.lutfilter.camera.ui.model.countTimes), tip())
         tap(R.id.cameraAuxiliaryLine)
         assertEquals(View.VISIBLE, activity.binding.ivLine.visibility)
         tap(R.id.cameraRatio)
-        assertEquals(activity.cameraSize.h_9_16, activity.binding.layout_2.layoutParams.height)
+        assertEquals(selectedHeight(activity.cameraSize), activity.binding.layout_2.layoutParams.height)
         tap(R.id.cameraSwitch)
         until { device(activity)?.id == "1" }
     }
