@@ -83,6 +83,8 @@ class WorkPuzzleTest {
         val album = shadowOf(app.contentResolver).insertStatements
             .filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
         assertEquals(listOf(saved.name), album.map { it.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME) })
+        val home = Pictures.home()
+        Pictures.waitUntil { home.adapterPictures.data.map { it.name } == listOf("wall.jpg", saved.name) }
     }
 
     @Test
