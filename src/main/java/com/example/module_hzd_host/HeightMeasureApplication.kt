@@ -1,7 +1,9 @@
 package com.example.module_hzd_host
 
 import com.fwlst.lib_base.BaseApplication
+import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.lutfilter.MainViewModel
+import com.zaltabex.lutfilter.activity.PictureEditorViewModel2
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
@@ -13,11 +15,13 @@ class HeightMeasureApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        SwitchKeyUtils.fetch(this)
         stopKoin()
         startKoin {
             androidContext(this@HeightMeasureApplication)
             modules(module {
                 viewModel { MainViewModel() }
+                viewModel { PictureEditorViewModel2(androidContext()) }
             })
         }
     }
