@@ -47,6 +47,10 @@ class HeightMeasureHomeFragment : BaseMvvmFragment<FragmentHeightMeasureHomeBind
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         AdUtils.getInstance().loadBannerAd(mContext, binding.bannerContainer)
+        binding.ivTopBg.setOnClickListener { HeightMeasureHeightSecondAction(this).invoke() }
+        binding.ivTab1.setOnClickListener { HeightMeasureHeightFirstAction(this).invoke() }
+        binding.ivTab2.setOnClickListener { HeightMeasureAreaAction(this).invoke() }
+        binding.ivTab3.setOnClickListener { HeightMeasureLocationPermissionAction(this).invoke() }
         binding.tvTab4.setOnClickListener { HeightMeasureLiangJiaoQiAction(this).invoke() }
 
         binding.rvList.layoutManager = LinearLayoutManager(mContext)

@@ -1,10 +1,14 @@
 package com.example.module_hzd_host
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.example.module_hzd_host.activity.ljq.MyLiangJiaoQiActivity
+import androidx.test.core.app.ApplicationProvider
+import com.example.module_hzd_host.activity.xcamera.CameraWaterActivity
 import com.example.module_hzd_host.activity.xcamera.WorkPuzzleActivity
+import com.norrora.module_measure.CameraActivity
 import com.fwlst.lib_base.member.MemberUtils
 import com.zaltabex.module_host.dialog.PictureOptionDialog
 import org.junit.After
@@ -94,9 +98,24 @@ class HomePicturesTest {
     }
 
     @Test
-    fun protractorTileOpensTheProtractor() {
+    fun tilesOpenTheirScreensBehindTheMemberCheck() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val home = Pictures.home()
-        home.requireView().requireViewById<View>(R.id.tvTab4).performClick()
-        assertEquals(MyLiangJiaoQiActivity::class.java.name, shadowOf(home.requireActivity()).nextStartedActivity.component!!.className)
+        fun tap(id: Int): Intent? {
+            home.requireView().requireViewById<View>(id).performClick()
+            return shadowOf(home.requireActivity()).nextStartedActivity
+        }
+        assertNull(tap(R.id.ivTab1))
+        assertEquals("该功能需要开通会员后使用", Pictures.toast())
+        assertEquals(MyLiangJiaoQiActivity::class.java.name, tap(R.id.tvTab4)!!.component!!.className)
+        MemberUtils.member = true
+        for ((tile, type) in listOf(R.id.ivTopBg to CameraActivity.MEASURE_HEIGHT, R.id.ivTab1 to CameraActivity.MEASURE_HEIGHT,
+                R.id.ivTab2 to CameraActivity.MEASURE_AREA)) {
+            val intent = tap(tile)!!
+            assertEquals(CameraActivity::class.java.name, intent.component!!.className)
+            assertEquals(type, intent.extras!!.getInt(intent.extras!!.keySet().single()))
+        }
+        assertEquals(CameraWaterActivity::class.java.name, tap(R.id.ivTab3)!!.component!!.className)
     }
 }
