@@ -32,6 +32,7 @@ class HomePicturesTest {
     @After
     fun notMember() {
         MemberUtils.member = false
+        Pictures.clear()
     }
 
     private fun names(home: HeightMeasureHomeFragment) = home.adapterPictures.data.map { it.name }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,8 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MinePictureModelTest {
-    @Before
+    /** Other tests expect the shared database empty, as a fresh install has it. */
+    @Before @After
     fun clear() = Pictures.clear()
 
     @Test

@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,8 @@ import java.io.File
 class PictureDetailTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    @Before
+    /** Other tests expect the shared database empty, as a fresh install has it. */
+    @Before @After
     fun clear() = Pictures.clear()
 
     private fun open(info: PictureInfo) = Pictures.openDetail(info.name)

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.example.module_hzd_host.activity.compass.CompassActivity
 import com.example.module_hzd_host.activity.compass.CompassView
@@ -51,7 +52,8 @@ class ToolsTabTest {
     private fun clickTile(tile: Int): Activity {
         val main = ProgramStart.launch()
         selectTab(main, 1)
-        main.findViewById<View>(tile)!!.performClick()
+        // The tools tab's own tile: the home tab (hidden) has views with the same ids.
+        (main as FragmentActivity).supportFragmentManager.findFragmentByTag("tab1")!!.requireView().findViewById<View>(tile)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return main
     }

@@ -15,6 +15,7 @@ import com.example.module_hzd_host.adapter.WorkPuzzleAdapter
 import com.example.module_hzd_host.entity.PictureInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,8 @@ import java.io.File
 class WorkPuzzleTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    @Before
+    /** Other tests expect the shared database empty, as a fresh install has it. */
+    @Before @After
     fun clear() = Pictures.clear()
 
     private fun openFromDetail(info: PictureInfo): WorkPuzzleActivity {
