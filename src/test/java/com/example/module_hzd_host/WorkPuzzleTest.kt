@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.Button
@@ -69,19 +70,27 @@ class WorkPuzzleTest {
         val info = Pictures.add("wall.jpg")
         val puzzle = openFromDetail(info)
         assertEquals(listOf(info.absolutPath), paths(puzzle))
-        val a = Pictures.file("a.jpg")
-        val b = Pictures.file("b.jpg")
+        val a = Pictures.file("a.jpg", Color.BLUE)
+        val b = Pictures.file("b.jpg", Color.GREEN)
         pick(puzzle, a, b)
         assertEquals(listOf(info.absolutPath, a.absolutePath, b.absolutePath), paths(puzzle))
         editTitle(puzzle, "桥梁巡检")
         assertEquals("桥梁巡检", puzzle.binding.tvTitle.text.toString())
 
+        val photos = (0 until 3).map { (puzzle.binding.rvPuzzle.findViewHolderForAdapterPosition(it) as WorkPuzzleAdapter.WorkPuzzleItemHolder).binding.ivPhoto }
+        Pictures.waitUntil { photos.all { it.drawable != null } }
         puzzle.binding.tvSave.performClick()
         Pictures.waitUntil { Pictures.db { Pictures.dao.queryAll() }.size == 2 && Pictures.toast() == "保存成功" }
         val saved = Pictures.db { Pictures.dao.queryLately() }
         val image = BitmapFactory.decodeFile(saved.absolutPath)
         assertEquals(puzzle.binding.llContent.height, image.height)
         assertTrue(image.height > 3 * 220 * app.resources.displayMetrics.density)
+        for ((photo, color) in photos.zip(listOf(Color.RED, Color.BLUE, Color.GREEN))) {
+            val at = IntArray(2).also { photo.getLocationInWindow(it) }
+            val top = IntArray(2).also { puzzle.binding.llContent.getLocationInWindow(it) }
+            val pixel = image.getPixel(at[0] - top[0] + photo.width / 2, at[1] - top[1] + photo.height / 2)
+            assertTrue(Math.abs(Color.red(pixel) - Color.red(color)) + Math.abs(Color.green(pixel) - Color.green(color)) + Math.abs(Color.blue(pixel) - Color.blue(color)) < 60)
+        }
         val album = shadowOf(app.contentResolver).insertStatements
             .filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
         assertEquals(listOf(saved.name), album.map { it.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME) })
