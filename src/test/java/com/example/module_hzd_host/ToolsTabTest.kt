@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.example.module_hzd_host.activity.compass.CompassActivity
 import com.example.module_hzd_host.activity.compass.CompassView
@@ -22,6 +21,7 @@ import com.example.module_hzd_host.activity.spiritlevel.SpiritLevelView
 import com.fwlst.lib_base.member.MemberUtils
 import com.fwlst.module_hp_tool.activity.HpGongJuRulerActivity
 import com.google.android.material.tabs.TabLayout
+import androidx.fragment.app.FragmentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +52,6 @@ class ToolsTabTest {
     private fun clickTile(tile: Int): Activity {
         val main = ProgramStart.launch()
         selectTab(main, 1)
-        // The tools tab's own tile: the home tab (hidden) has views with the same ids.
         (main as FragmentActivity).supportFragmentManager.findFragmentByTag("tab1")!!.requireView().findViewById<View>(tile)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return main

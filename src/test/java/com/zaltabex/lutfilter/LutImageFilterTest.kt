@@ -85,6 +85,20 @@ class LutImageFilterTest {
     }
 
     @Test
+    fun aPhotoFromTheCameraAppIsShownAndReachesTheFilterScreen() {
+        val main = ProgramStart.launch(MainActivity::class.java.name)
+        main.v<View>(R.id.ivCamera).performClick()
+        val take = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, take.action)
+        val out = take.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        pictureFile(out.lastPathSegment!!, Color.RED) // the camera app writes the photo to the given uri
+        shadowOf(main).receiveResult(take, Activity.RESULT_OK, null)
+        assertFalse(main.v<View>(R.id.tvTip).isShown)
+        main.v<View>(R.id.ivFiltter).performClick()
+        assertEquals(out.lastPathSegment, File(shadowOf(main).nextStartedActivity.getStringExtra(LutImageFilterActivity.PICTURE_PATH)!!).name)
+    }
+
+    @Test
     fun aTappedFilterDownloadsOnceAndTheBarSetsItsIntensity() {
         val a = open(pictureFile("p.png", Color.rgb(200, 120, 60)).path).get()
         waitFor("filters") { a.rv(R.id.rvFilter).adapter?.itemCount == 6 }
@@ -98,6 +112,18 @@ class LutImageFilterTest {
         waitFor("filtered picture") { abs(Color.red(((shown as android.widget.ImageView).drawable as BitmapDrawable).bitmap.getPixel(1, 1)) - 217) <= 4 }
         useFilter(a, 0)
         assertEquals(downloads + 1, MaterialsServer.zipDownloads.get())
+    }
+
+    @Test
+    fun aFilterWhoseZipIsGoneReportsTheFailureAndFreesTheScreen() {
+        val a = open().get()
+        waitFor("categories") { a.rv(R.id.rvCategory).adapter?.itemCount == 4 }
+        a.rv(R.id.rvCategory).click(3)
+        waitFor("filters") { a.rv(R.id.rvFilter).adapter?.itemCount == 2 }
+        a.rv(R.id.rvFilter).click(1)
+        waitFor("failure") { runStartedDownloadService(); toastText() == "滤镜加载失败" }
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+        assertNull(lookup(a))
     }
 
     @Test
@@ -148,6 +174,20 @@ class LutImageFilterTest {
         waitFor("chosen filter") { runStartedDownloadService(); lookup(a)?.bitmap != null }
         assertEquals(1, a.filterIndex)
         assertTrue(File(IFileUtils.getInstance().appDir, "cool.png").isFile)
+    }
+
+    @Test
+    fun theStoreGivesTheCameraThePickedFilterOfARow() {
+        val store = Robolectric.buildActivity(FilterStoreActivity::class.java, Intent(app, FilterStoreActivity::class.java)
+            .putExtra("key_show_type", 1).putExtra("key_use_camera", true)).setup().get()
+        waitFor("row filters") { store.rv(R.id.rvCategory).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rvFilter)?.adapter?.itemCount == 6 }
+        val row = store.rv(R.id.rvCategory).findViewHolderForAdapterPosition(0)!!.itemView
+        waitFor("row laid out") { row.findViewById<RecyclerView>(R.id.rvFilter)!!.findViewHolderForAdapterPosition(1) != null }
+        row.findViewById<RecyclerView>(R.id.rvFilter)!!.click(1)
+        row.findViewById<View>(R.id.tvUse)!!.performClick()
+        assertTrue(store.isFinishing)
+        val chosen = shadowOf(store).resultIntent.getSerializableExtra("filter_item", com.zaltabex.lutfilter.api.FilterInfo::class.java)!!
+        assertEquals("f-cool" to "冷调", chosen.id to chosen.alias)
     }
 
     @Test
