@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.blankj.utilcode.util.Utils
 import com.example.module_hzd_host.activity.xcamera.PictureDetailActivity
 import com.example.module_hzd_host.db.AppDatabase
 import com.example.module_hzd_host.dialog.InputDialog
@@ -33,15 +32,7 @@ object Pictures {
         return result!!.getOrThrow()
     }
 
-    /**
-     * Empties the table. Also starts utilcode as its UtilsFileProvider does at process start
-     * (Robolectric creates no manifest providers); otherwise LogUtils, first used on an IO thread,
-     * fails to initialise.
-     */
-    fun clear() {
-        Utils.init(ApplicationProvider.getApplicationContext())
-        db { AppDatabase.instance.clearAllTables() }
-    }
+    fun clear() = db { AppDatabase.instance.clearAllTables() }
 
     fun file(name: String, color: Int = Color.RED): File {
         val dir = ApplicationProvider.getApplicationContext<android.app.Application>().filesDir
