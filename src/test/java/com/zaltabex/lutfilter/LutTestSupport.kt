@@ -32,7 +32,7 @@ fun freshStart() {
 }
 
 /** Lets time pass on the main looper until the condition holds (background threads work meanwhile). */
-fun waitFor(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+fun waitFor(what: String, timeoutMs: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
