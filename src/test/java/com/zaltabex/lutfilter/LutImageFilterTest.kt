@@ -117,7 +117,7 @@ class LutImageFilterTest {
     @Test
     fun aFilterWhoseZipIsGoneReportsTheFailureAndFreesTheScreen() {
         val a = open().get()
-        waitFor("categories") { a.rv(R.id.rvCategory).adapter?.itemCount == 4 }
+        waitFor("categories and the first one's filters") { a.rv(R.id.rvCategory).adapter?.itemCount == 4 && a.rv(R.id.rvFilter).adapter?.itemCount == 6 }
         a.rv(R.id.rvCategory).click(3)
         waitFor("filters") { a.rv(R.id.rvFilter).adapter?.itemCount == 2 }
         a.rv(R.id.rvFilter).click(1)
