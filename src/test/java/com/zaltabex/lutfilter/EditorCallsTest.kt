@@ -105,7 +105,7 @@ class EditorCallsTest {
         val model = MainViewModel()
         val dir = File(app.cacheDir, "c").apply { mkdirs() }
         listOf("a", "b", "sub/c").forEach { File(dir, it).apply { parentFile!!.mkdirs(); writeText(it); setLastModified(1000) } }
-        assertEquals(3, model.clearCacheFolder(dir, System.currentTimeMillis()))
+        assertEquals(3, model.clearCacheFolder(dir, 2000))
         assertEquals(listOf("sub"), dir.list()!!.toList())
 
         val old = File(model.getCachDir(app), "old.tmp").apply { writeText("x"); setLastModified(1000) }
