@@ -25,20 +25,20 @@ abstract class BaseMvvmActivity<VB : ViewDataBinding, VM : ViewModel> : AppCompa
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, initLayout())
-        viewModel = ViewModelProvider(this)[viewModelClass()]
+        @Suppress("UNCHECKED_CAST")
+        viewModel = ViewModelProvider(this)[viewModelClassOf(javaClass, BaseMvvmActivity::class.java) as Class<VM>]
         binding.setVariable(initBR(), viewModel)
         binding.setLifecycleOwner(this)
         initView()
     }
+}
 
-    /** The second type argument as given by the first generic superclass on the way up. */
-    @Suppress("UNCHECKED_CAST")
-    private fun viewModelClass(): Class<VM> {
-        var type = javaClass.genericSuperclass
-        while (type !is ParameterizedType || type.rawType != BaseMvvmActivity::class.java) {
-            type = ((if (type is ParameterizedType) type.rawType else type) as Class<*>).genericSuperclass
-        }
-        val arg = type.actualTypeArguments[1]
-        return (if (arg is ParameterizedType) arg.rawType else arg) as Class<VM>
+/** The second type argument given to base by the first generic superclass of cls on the way up. */
+internal fun viewModelClassOf(cls: Class<*>, base: Class<*>): Class<*> {
+    var type = cls.genericSuperclass
+    while (type !is ParameterizedType || type.rawType != base) {
+        type = ((if (type is ParameterizedType) type.rawType else type) as Class<*>).genericSuperclass
     }
+    val arg = type.actualTypeArguments[1]
+    return (if (arg is ParameterizedType) arg.rawType else arg) as Class<*>
 }

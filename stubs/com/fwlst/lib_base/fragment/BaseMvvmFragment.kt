@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import java.lang.reflect.ParameterizedType
+import com.fwlst.lib_base.activity.viewModelClassOf
 
 abstract class BaseMvvmFragment<VB : ViewDataBinding, VM : ViewModel> : Fragment() {
     /** Public: helper classes outside the subclass read it (fragment.mContext). Set in onAttach. */
@@ -31,7 +31,8 @@ abstract class BaseMvvmFragment<VB : ViewDataBinding, VM : ViewModel> : Fragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, initLayout(), container, false)
-        viewModel = ViewModelProvider(this)[viewModelClass()]
+        @Suppress("UNCHECKED_CAST")
+        viewModel = ViewModelProvider(this)[viewModelClassOf(javaClass, BaseMvvmFragment::class.java) as Class<VM>]
         binding.setVariable(initBR(), viewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
@@ -42,14 +43,4 @@ abstract class BaseMvvmFragment<VB : ViewDataBinding, VM : ViewModel> : Fragment
         initView(view, savedInstanceState)
     }
 
-    /** The second type argument as given by the first generic superclass on the way up. */
-    @Suppress("UNCHECKED_CAST")
-    private fun viewModelClass(): Class<VM> {
-        var type = javaClass.genericSuperclass
-        while (type !is ParameterizedType || type.rawType != BaseMvvmFragment::class.java) {
-            type = ((if (type is ParameterizedType) type.rawType else type) as Class<*>).genericSuperclass
-        }
-        val arg = type.actualTypeArguments[1]
-        return (if (arg is ParameterizedType) arg.rawType else arg) as Class<VM>
-    }
 }

@@ -21,12 +21,10 @@ import java.io.File
 val app: Application get() = ApplicationProvider.getApplicationContext()
 
 /**
- * What a device has at the app's start and Robolectric lacks or keeps between tests: blankj's Utils
- * set up on the main thread (its UtilsFileProvider does it on a device), free space on the storage,
- * and no FileProvider paths cached from an earlier test's folders.
+ * What a device has at the app's start and Robolectric lacks or keeps between tests: free space on
+ * the storage, and no FileProvider paths cached from an earlier test's folders.
  */
 fun freshStart() {
-    com.blankj.utilcode.util.Utils.init(app)
     org.robolectric.shadows.ShadowStatFs.registerStats(app.getExternalFilesDir(null), 100_000, 100_000, 100_000) // free space
     androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
 }
