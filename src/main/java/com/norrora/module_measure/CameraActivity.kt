@@ -450,11 +450,11 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
             // step-1 pitch. Example: bodyHeight 170 gives placeHeight 155; anglePlace -30 gives
             // placeAngle 60°, sin 60° ≈ 0.866, so distance ≈ 179.
             val distance = placeHeight / sin(placeAngle * angleNumber)
-            // The angle between the bottom and top sightings, in radians. tanAngle2 is the offset
-            // of the step-0 pitch from placeAngle. All angles are degrees until multiplied by
-            // angleNumber.
+            // The angle between the bottom and top sightings, in radians. tanAngle2 is the step-0
+            // pitch plus placeAngle: with step 0 held upright (-90), minus the angle at the object's
+            // base between the sight line and the object. All angles are degrees until multiplied by angleNumber.
             val tanAngle1 = (angleTop - angleBottom) * angleNumber
-            val tanAngle2 = (angleObj - placeAngle) * angleNumber
+            val tanAngle2 = (angleObj + placeAngle) * angleNumber
             val objHeight =
                 (distance * tan(tanAngle1) / ((tan(tanAngle1) + tan(tanAngle2)) * cos(tanAngle2))).toFloat()
 

@@ -18,6 +18,7 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import com.example.module_hzd_host.ProgramStart
+import com.example.module_hzd_host.utils.PhotoSaveUtil
 import com.fwlst.lib_base.member.MemberUtils
 import com.norrora.module_measure.data.MeasureInfo
 import com.norrora.module_measure.dialog.InputDialog
@@ -48,6 +49,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.PI
+import kotlin.math.atan
 import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.sin
@@ -101,14 +103,17 @@ class MeasureTest {
     }
 
     @Test
-    fun heightRunShowsTheFormulaHeightAndCopiesSavesAndSharesIt() {
+    fun heightRunShowsTheRealHeightAndCopiesSavesAndSharesIt() {
         val camera = openCamera(area = false)
         assertEquals("170.0cm", camera.binding.tvBodyHeight.text.toString())
         assertNotNull(camera.supportFragmentManager.findFragmentByTag("instruction_dialog"))
-        val result = Robolectric.buildActivity(MeasureResultActivity::class.java, shoot(camera, -90f, -30f, -40f))
+        // A 500 cm wall 1000 cm away, the phone 155 cm up: upright, then sighting its base and its top
+        val bottom = -90 + Math.toDegrees(atan(155 / 1000.0)).toFloat()
+        val top = -90 - Math.toDegrees(atan(345 / 1000.0)).toFloat()
+        val result = Robolectric.buildActivity(MeasureResultActivity::class.java, shoot(camera, -90f, bottom, top))
             .setup().get()
-        val height = "%.2fcm".format(heightOf(obj = -90f, place = -30f, bottom = -30f, top = -40f))
-        assertEquals("测量高度：$height", result.binding.tvResult.text.toString())
+        val height = result.binding.tvResult.text.toString().removePrefix("测量高度：")
+        assertEquals(500.0, height.removeSuffix("cm").toDouble(), 5.0)
 
         result.binding.tvCopy.performClick()
         assertEquals(height, clip(result))
@@ -133,6 +138,13 @@ class MeasureTest {
         assertEquals("顶部", camera.binding.tvLocate.text.toString())
         val info = shoot(camera, -50f)!!.getSerializableExtra("extra_data", MeasureInfo::class.java)!!
         assertEquals(heightOf(obj = -90f, place = -30f, bottom = -35f, top = -50f), info.objHeight, 0.01f)
+    }
+
+    @Test
+    fun openingTheMeasuringCameraKeepsTheSavedPictures() {
+        val picture = PhotoSaveUtil.saveWorkPuzzlePhoto(BitmapFactory.decodeByteArray(JpegCamera.photo, 0, JpegCamera.photo.size))
+        openCamera(area = false)
+        assertTrue(picture.isFile)
     }
 
     @Test
@@ -203,7 +215,7 @@ class MeasureTest {
         val placeAngle = 90 + place
         val distance = (170f - 15f) / sin(placeAngle * rad)
         val a1 = (top - bottom) * rad
-        val a2 = (obj - placeAngle) * rad
+        val a2 = (obj + placeAngle) * rad
         return (distance * tan(a1) / ((tan(a1) + tan(a2)) * cos(a2))).toFloat()
     }
 

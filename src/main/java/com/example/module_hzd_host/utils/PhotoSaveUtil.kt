@@ -1,12 +1,13 @@
 package com.example.module_hzd_host.utils
 
 import android.graphics.Bitmap
-import com.norrora.tookit.file.IFileUtils
+import com.fwlst.lib_base.BaseApplication
 import java.io.File
 
 /**
- * Saves the app's pictures (work reports, water photos, measure photos) into the app folder, each
- * under a name made of its kind and the time it was saved.
+ * Saves the app's pictures (work reports, water photos, measure photos) into a folder of their own,
+ * outside the app folder that the measuring camera clears of .jpg files, each under a name made of
+ * its kind and the time it was saved.
  */
 object PhotoSaveUtil {
 
@@ -29,8 +30,9 @@ object PhotoSaveUtil {
     }
 
     private fun newFile(kind: String): File {
+        val dir = File(BaseApplication.getApplication().filesDir, "pictures").apply { mkdirs() }
         var time = System.currentTimeMillis()
-        while (File(IFileUtils.getInstance().appDir, "${kind}_$time.jpg").exists()) time++
-        return File(IFileUtils.getInstance().appDir, "${kind}_$time.jpg")
+        while (File(dir, "${kind}_$time.jpg").exists()) time++
+        return File(dir, "${kind}_$time.jpg")
     }
 }
