@@ -3,6 +3,9 @@ package com.example.module_hzd_host
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowSensor
@@ -104,6 +108,30 @@ class ToolsTabTest {
         assertTrue(ruler.findViewById<RulerView>(R.id.rulerview)!!.isShown)
         navigateUp(ruler.findViewById<Toolbar>(R.id.toolbar)!!)
         assertTrue(ruler.isFinishing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun rulerVerticalNumbersStandAtTheirTicksAndTheSliderValueShows() {
+        val ruler = open(R.id.ivTab2, RulerActivity::class.java).findViewById<RulerView>(R.id.rulerview)!!
+        var tickY = Float.NaN // the vertical scale's last tick, a horizontal line
+        val numbers = mutableListOf<Pair<Float, Float>>() // a tick's y and the baseline of the number drawn next
+        var value: FloatArray? = null // where the rotated slider value lands on the screen
+        ruler.draw(object : Canvas(Bitmap.createBitmap(ruler.width, ruler.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) {
+                tickY = if (startY == stopY) startY else Float.NaN
+            }
+
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                if (!matrix.isIdentity) value = floatArrayOf(x, y).also { matrix.mapPoints(it) }
+                else if (!tickY.isNaN() && text.toIntOrNull() != null) numbers += tickY to y
+            }
+        })
+        assertTrue(numbers.size > 2)
+        val unit = numbers[1].first - numbers[0].first
+        numbers.forEach { (tick, y) -> assertEquals(tick, y, unit / 2) }
+        val (x, y) = value!!.toList()
+        assertTrue(x in 0f..ruler.width.toFloat() && y in 0f..ruler.height.toFloat())
     }
 
     @Test

@@ -279,7 +279,7 @@ class RulerView @JvmOverloads constructor(
         canvas.drawText(
             text,
             yvalue - mTextBounds.width() / 2f,
-            paddingStart - mTextBounds.height() / 2f,
+            -paddingStart - mTextBounds.height() / 2f,
             mSliderTextPaint
         )
         //恢复画布，不然后续都是在这个翻转了的画布中进行内容绘制了
@@ -427,7 +427,7 @@ class RulerView @JvmOverloads constructor(
                 canvas.drawText(
                     text,
                     x - longCalibrationLength * 2,
-                    tempMinY + oneUnitLength + (mTextBounds.width() + dp2px(1f)) / 2f,
+                    tempMinY + (mTextBounds.width() + dp2px(1f)) / 2f,
                     mRulerTextPaint
                 )
             }
