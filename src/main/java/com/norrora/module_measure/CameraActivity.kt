@@ -452,7 +452,8 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
             val distance = placeHeight / sin(placeAngle * angleNumber)
             // The angle between the bottom and top sightings, in radians. tanAngle2 is the step-0
             // pitch plus placeAngle: with step 0 held upright (-90), minus the angle at the object's
-            // base between the sight line and the object. All angles are degrees until multiplied by angleNumber.
+            // base between the sight line and the object. All angles are degrees until multiplied
+            // by angleNumber.
             val tanAngle1 = (angleTop - angleBottom) * angleNumber
             val tanAngle2 = (angleObj + placeAngle) * angleNumber
             val objHeight =
