@@ -1,7 +1,6 @@
 package com.example.module_hzd_host
 
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -17,7 +16,8 @@ class HeightMeasureMainActivity : AppCompatActivity() {
         "计算器" to { MyCalculatorFragment() },
     )
 
-    private val container by lazy { FrameLayout(this).apply { id = View.generateViewId() } }
+    // A fixed id, so fragments restored after a rotation find their container again.
+    private val container by lazy { FrameLayout(this).apply { id = android.R.id.tabcontent } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

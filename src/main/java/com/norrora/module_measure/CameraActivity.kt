@@ -512,6 +512,14 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
         }
     }
 
+    // Back from the background: the camera that onStop stopped starts again.
+    override fun onRestart() {
+        super.onRestart()
+        if (hasPerms) {
+            fotoapparat.start()
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         sensorManager?.unregisterListener(this)

@@ -11,6 +11,7 @@ import com.example.module_hzd_host.activity.xcamera.WorkPuzzleActivity
 import com.norrora.module_measure.CameraActivity
 import com.fwlst.lib_base.member.MemberUtils
 import com.zaltabex.module_host.dialog.PictureOptionDialog
+import com.example.module_hzd_host.dialog.InputDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -81,6 +83,21 @@ class HomePicturesTest {
         option(home, 0, R.id.tvDelete)
         Pictures.waitUntil { names(home).isEmpty() && home.requireView().requireViewById<View>(R.id.ivNoting).visibility == View.VISIBLE }
         assertFalse(File(info.absolutPath).exists())
+    }
+
+    @Test
+    fun sheetsOpenWhenTheScreenIsRecreatedCloseInsteadOfCrashing() {
+        Pictures.add("old.jpg")
+        val screen = Robolectric.buildActivity(HeightMeasureMainActivity::class.java).setup()
+        fun home() = screen.get().supportFragmentManager.findFragmentByTag("tab0") as HeightMeasureHomeFragment
+        Pictures.waitUntil { names(home()).size == 1 }
+        Pictures.row(home(), 0).requireViewById<View>(R.id.ivMore).performClick()
+        Pictures.waitUntil { home().childFragmentManager.fragments.any { it is PictureOptionDialog } }
+        screen.recreate()
+        Pictures.waitUntil { names(home()).size == 1 && home().childFragmentManager.fragments.none { it is PictureOptionDialog } }
+        option(home(), 0, R.id.tvRename)
+        screen.recreate()
+        Pictures.waitUntil { home().childFragmentManager.fragments.none { it is InputDialog } }
     }
 
     @Test

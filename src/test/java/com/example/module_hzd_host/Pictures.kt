@@ -46,7 +46,7 @@ object Pictures {
     fun add(name: String, date: Long = System.currentTimeMillis()): PictureInfo {
         val f = file(name)
         db { dao.insert(PictureInfo(absolutPath = f.absolutePath, name = name, date = date, type = 88)) }
-        return db { dao.queryLately() }
+        return db { dao.queryLately()!! }
     }
 
     /** The home tab of the launcher, started as the program starts. */

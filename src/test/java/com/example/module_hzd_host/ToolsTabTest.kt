@@ -155,8 +155,10 @@ class ToolsTabTest {
     fun noiseMonitorShowsTheMicrophoneLevelUntilStopped() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         // a square wave of amplitude 1000: mean square 10^6, 60 dB
+        val readers = java.util.concurrent.ConcurrentHashMap.newKeySet<Thread>()
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(data: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
+                readers += Thread.currentThread()
                 for (i in offset until offset + size) data[i] = if (i % 2 == 0) 1000 else -1000
                 return size
             }
@@ -168,6 +170,12 @@ class ToolsTabTest {
         assertEquals("一般普通室内谈话", monitor.findViewById<TextView>(R.id.breathe_tv)!!.text.toString())
         assertEquals(View.VISIBLE, monitor.findViewById<View>(R.id.spreadView)!!.visibility)
         assertEquals(View.GONE, monitor.findViewById<View>(R.id.start_bt)!!.visibility)
+        // Stopped and started again at once: only the new recording reads, past the old one's wait.
+        monitor.findViewById<View>(R.id.stop_bt)!!.performClick()
+        monitor.findViewById<View>(R.id.start_bt)!!.performClick()
+        readers.clear()
+        Thread.sleep(1200)
+        assertEquals(1, readers.size)
         monitor.findViewById<View>(R.id.stop_bt)!!.performClick()
         waitFor { level.text.toString() == "0" }
         assertEquals(View.VISIBLE, monitor.findViewById<View>(R.id.start_bt)!!.visibility)

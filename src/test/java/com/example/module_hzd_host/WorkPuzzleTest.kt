@@ -81,7 +81,7 @@ class WorkPuzzleTest {
         Pictures.waitUntil { photos.all { it.drawable != null } }
         puzzle.binding.tvSave.performClick()
         Pictures.waitUntil { Pictures.db { Pictures.dao.queryAll() }.size == 2 && Pictures.toast() == "保存成功" }
-        val saved = Pictures.db { Pictures.dao.queryLately() }
+        val saved = Pictures.db { Pictures.dao.queryLately() }!!
         val image = BitmapFactory.decodeFile(saved.absolutPath)
         assertEquals(puzzle.binding.llContent.height, image.height)
         assertTrue(image.height > 3 * 220 * app.resources.displayMetrics.density)
@@ -104,6 +104,12 @@ class WorkPuzzleTest {
         val puzzle = openFromDetail(info)
         pick(puzzle)
         assertEquals(listOf(info.absolutPath), paths(puzzle))
+        // A photo's remark shows under it.
+        puzzle.adapterWorkPuzzle.list[0].remark = "北墙"
+        puzzle.adapterWorkPuzzle.notifyItemChanged(0)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val holder = puzzle.binding.rvPuzzle.findViewHolderForAdapterPosition(0) as WorkPuzzleAdapter.WorkPuzzleItemHolder
+        assertEquals("北墙", holder.binding.tvRemark.text.toString())
     }
 
     @Test

@@ -80,6 +80,7 @@ class MeasureTest {
     private val sensors = app.getSystemService(SensorManager::class.java)
     private val orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION)
     private val saved = CopyOnWriteArrayList<EventEntity>()
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<CameraActivity>
 
     @Subscribe
     fun onEvent(event: EventEntity) {
@@ -145,6 +146,13 @@ class MeasureTest {
         val picture = PhotoSaveUtil.saveWorkPuzzlePhoto(BitmapFactory.decodeByteArray(JpegCamera.photo, 0, JpegCamera.photo.size))
         openCamera(area = false)
         assertTrue(picture.isFile)
+    }
+
+    @Test
+    fun theCameraShootsAgainWhenTheAppComesBackFromTheBackground() {
+        val camera = openCamera(area = false)
+        controller.pause().stop().restart().start().resume()
+        assertNotNull(shoot(camera, -90f, -80f, -100f))
     }
 
     @Test
@@ -225,8 +233,8 @@ class MeasureTest {
         MemberUtils.checkFuncEnableV2(home, "moduleUserFunc1Activity") {
             if (area) CameraActivity.startMeasureArea(home) else CameraActivity.startMeasureHeight(home)
         }
-        val camera = Robolectric.buildActivity(CameraActivity::class.java, shadowOf(home).nextStartedActivity)
-            .setup().get()
+        controller = Robolectric.buildActivity(CameraActivity::class.java, shadowOf(home).nextStartedActivity)
+        val camera = controller.setup().get()
         idle()
         if (bodyHeight.isNotEmpty()) enterBodyHeight(camera, bodyHeight)
         return camera

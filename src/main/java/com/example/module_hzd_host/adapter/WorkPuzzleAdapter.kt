@@ -40,6 +40,7 @@ class WorkPuzzleAdapter(val list: MutableList<WorkPuzzleBean>) : RecyclerView.Ad
         val bean = list[position]
         // A blank remark hides its row.
         holder.binding.tvRemark.visibility = if (bean.remark.isNotBlank()) View.VISIBLE else View.GONE
+        holder.binding.tvRemark.text = bean.remark
         Glide.with(holder.itemView).load(bean.photoPath).into(holder.binding.ivPhoto)
         holder.binding.ivPhoto.setOnLongClickListener {
             val dialog = CommonTipsDialog(holder.itemView.context, "是否删除这张照片？")

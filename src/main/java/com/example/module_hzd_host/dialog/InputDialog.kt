@@ -20,12 +20,18 @@ import android.content.DialogInterface
 
 /**
  * Bottom input dialog. limit caps the text length, and action receives the entered text when the
- * OK button is tapped.
+ * OK button is tapped. The defaults are the no-argument constructor the system restores it with;
+ * its callback is gone with the old screen then, so a restored one closes.
  */
-class InputDialog(val oldTxt: String, val limit: Int, val action: (txt: String) -> Unit) :
+class InputDialog(val oldTxt: String = "", val limit: Int = 0, val action: (txt: String) -> Unit = {}) :
     DialogFragment() {
 
     lateinit var binding: DialogInputHostBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onStart() {
         super.onStart()

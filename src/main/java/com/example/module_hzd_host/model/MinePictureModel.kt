@@ -103,7 +103,7 @@ class MinePictureModel : BaseViewModel2() {
     }
 
     fun getLatelyWaterPic() = flow {
-        val p: PictureInfo = dao.queryLately()
+        val p: PictureInfo? = dao.queryLately()
         LogUtils.d("p = $p")
         emit(p)
     }.flowOn(Dispatchers.IO)

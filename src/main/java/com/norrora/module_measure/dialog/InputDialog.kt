@@ -12,12 +12,19 @@ import com.norrora.module_measure.R
 
 /**
  * Asks for the user's height in cm. onConfirm gets it only when it is a number above zero; an
- * empty or zero entry keeps the dialog open. onDismiss runs whenever the dialog goes away.
+ * empty or zero entry keeps the dialog open. onDismiss runs whenever the dialog goes away. The
+ * defaults are the no-argument constructor the system restores it with; its callbacks are gone with
+ * the old screen then, so a restored one closes.
  */
 class InputDialog(
-    private val onConfirm: (Float) -> Unit,
-    private val dismissAction: () -> Unit
+    private val onConfirm: (Float) -> Unit = {},
+    private val dismissAction: () -> Unit = {}
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_body_height, container, false)

@@ -9,8 +9,16 @@ import androidx.fragment.app.DialogFragment
 import com.norrora.module_measure.CameraActivity
 import com.norrora.module_measure.R
 
-/** Tells how to take the shots for a placed object (three) or a hanging one (four). */
-class InstructionDialog(private val objType: Int) : DialogFragment() {
+/**
+ * Tells how to take the shots for a placed object (three) or a hanging one (four). The default is
+ * the no-argument constructor the system restores it with; a restored one closes.
+ */
+class InstructionDialog(private val objType: Int = 0) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_measure_instruction, container, false)

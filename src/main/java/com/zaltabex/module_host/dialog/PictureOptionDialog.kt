@@ -14,9 +14,10 @@ import androidx.fragment.app.DialogFragment
 import com.example.module_hzd_host.databinding.DialogPictureOptionBinding
 
 /**
- * 图片操作弹框
+ * 图片操作弹框. The defaults are the no-argument constructor the system restores it with; its
+ * callback is gone with the old screen then, so a restored one closes.
  */
-class PictureOptionDialog(val fname: String, val action: (Option) -> Unit) : DialogFragment() {
+class PictureOptionDialog(val fname: String = "", val action: (Option) -> Unit = {}) : DialogFragment() {
 
     /**
      * The choice handed to action when one of the four rows is tapped.
@@ -24,6 +25,11 @@ class PictureOptionDialog(val fname: String, val action: (Option) -> Unit) : Dia
     enum class Option { SHARE, PUZZLE, RENAME, DELETE }
 
     private lateinit var binding: DialogPictureOptionBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * The window is adjusted here because the dialog and its window exist by onStart; both are

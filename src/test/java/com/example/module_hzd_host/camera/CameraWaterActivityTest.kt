@@ -205,6 +205,8 @@ class CameraWaterActivityTest {
         // The front lens has no flash: a flash left on is turned off.
         if (selectedTip(com.zaltabex.lutfilter.camera.ui.model.flashes) != "闪光已关闭") assertEquals("前置暂不支持闪光灯", toast())
         assertEquals("闪光已关闭", selectedTip(com.zaltabex.lutfilter.camera.ui.model.flashes))
+        activity.binding.tvFlash.performClick(); idle(700)
+        assertEquals("闪光已关闭", selectedTip(com.zaltabex.lutfilter.camera.ui.model.flashes))
     }
 
     @Test

@@ -241,6 +241,7 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
             AMapLocationClient.updatePrivacyAgree(applicationContext, true)
             //高德定位
             //初始化定位
+            mLocationClient?.onDestroy()
             mLocationClient = AMapLocationClient(applicationContext)
             //设置定位回调监听
             if (mLocationClient != null) {
@@ -500,7 +501,7 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
      */
     private fun changeScreen(isPortrait: Boolean, degrees: Int) {
         val currentTime = System.nanoTime()
-        if (currentTime - lastScreenChangedTime < 100L) {
+        if (currentTime - lastScreenChangedTime < 100_000_000L) {
             return
         }
         lastScreenChangedTime = currentTime

@@ -8,7 +8,8 @@ import androidx.room.Update
 import com.example.module_hzd_host.entity.PictureInfo
 
 /**
- * queryLately treats the row with the largest id as the most recent one.
+ * queryLately treats the row with the largest id as the most recent one, and gives null while the
+ * table is empty.
  */
 @Dao
 interface PictureInfoDao {
@@ -30,5 +31,5 @@ interface PictureInfoDao {
 
     //查询最近的数据
     @Query("SELECT * FROM PictureInfo ORDER BY id DESC LIMIT 1")
-    fun queryLately(): PictureInfo
+    fun queryLately(): PictureInfo?
 }

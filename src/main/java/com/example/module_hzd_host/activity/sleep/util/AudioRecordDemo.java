@@ -50,20 +50,22 @@ public class AudioRecordDemo {
                 SAMPLE_RATE_IN_HZ,
                 AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT, BUFFER_SIZE);
         isGetVoiceRun = true;
+        // Each loop keeps its own recorder and ends once a later call has made a new one.
+        final AudioRecord record = mAudioRecord;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mAudioRecord.startRecording();
+                record.startRecording();
                 short[] buffer = new short[BUFFER_SIZE];
                 // The activity is fetched once. If it is already gone, the loop still runs but
                 // posts nothing.
                 HpSleepMonitorActivity activity = mActivity.get();
-                while (isGetVoiceRun) {
+                while (isGetVoiceRun && record == mAudioRecord) {
                     //r是实际读取的数据长度，一般而言r会小于buffersize
-                    int r = mAudioRecord.read(buffer, 0, BUFFER_SIZE);
+                    int r = record.read(buffer, 0, BUFFER_SIZE);
                     long v = 0;
                     // 将 buffer 内容取出，进行平方和运算
-                    for (int i = 0; i < buffer.length; i++) {
+                    for (int i = 0; i < r; i++) {
                         v += buffer[i] * buffer[i];
                     }
                     // 平方和除以数据总长度，得到音量大小。
@@ -94,9 +96,9 @@ public class AudioRecordDemo {
                 }
                 // The recorder is released on this thread once the loop exits. A final 0 is then
                 // sent so the listener ends at silence.
-                mAudioRecord.stop();
-                mAudioRecord.release();
-                mAudioRecord = null;
+                record.stop();
+                record.release();
+                if (record == mAudioRecord) mAudioRecord = null;
                 if (activity != null) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
