@@ -216,9 +216,10 @@ class LutCameraFilterActivity : BaseActivity() {
     //下载滤镜图片
     private fun useFilterBitmap(filter: FilterInfo, action: (Bitmap?) -> Unit) {
         val url: String? = filter.zip
-        // With an empty url the method returns without invoking action.
+        // With an empty url there is no image: action gets null and the current filter stays.
         if (TextUtils.isEmpty(url)) {
             LogUtils.e("zip url is null")
+            action(null)
             return
         }
         // Worked example: for a zip url ending in "/abc--v1.zip", substring is "/abc--v1.zip", the
@@ -406,10 +407,11 @@ class LutCameraFilterActivity : BaseActivity() {
         override fun onLocationChanged(location: Location) {
             //位置监听与更新
             val geocoder = Geocoder(this@LutCameraFilterActivity)
-            val result = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-            if (result != null) {
-                try {
-                    // An empty result list throws here and ends in the toast below.
+            try {
+                // A geocoder failure (no network or service) and an empty result list both throw
+                // here and end in the toast below.
+                val result = geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                if (result != null) {
                     if (result[0].featureName == null) {
                         ""
                     } else {
@@ -421,10 +423,10 @@ class LutCameraFilterActivity : BaseActivity() {
                             result[0].getAddressLine(0)
                         }
                     }
-                } catch (e: Exception) {
-                    ToastUtils.showLong("无法获取位置信息,请检查权限")
-                    LogUtils.e(e)
                 }
+            } catch (e: Exception) {
+                ToastUtils.showLong("无法获取位置信息,请检查权限")
+                LogUtils.e(e)
             }
         }
 

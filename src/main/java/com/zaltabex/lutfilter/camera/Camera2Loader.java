@@ -101,11 +101,11 @@ public class Camera2Loader extends CameraLoader {
         int cameraOrientation = mCharacteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
         if (mCameraFacing == CameraCharacteristics.LENS_FACING_FRONT) {
             // mCharacteristics is only set by setUpCamera, so this needs the camera set up first.
-            // For example, front sensor 270 with degrees 90 gives 360 % 360 = 0, and back sensor
-            // 90 with degrees 0 gives 90.
+            // For example, front sensor 270 with degrees 90 gives 360 % 360 = 0, back sensor 90
+            // with degrees 0 gives 90, and back sensor 90 with degrees 180 gives 270.
             return (cameraOrientation + degrees) % 360;
         } else {
-            return (cameraOrientation - degrees) % 360;
+            return (cameraOrientation - degrees + 360) % 360;
         }
     }
 
@@ -479,6 +479,9 @@ public class Camera2Loader extends CameraLoader {
             // No capture callback is given, so focus completion is never observed. onSuccess fires
             // right after the request is submitted.
             mCaptureSession.capture(builder.build(), null, null);
+            // The shared builder goes back to IDLE, so later repeating requests (exposure, zoom,
+            // flash) do not trigger focus again.
+            builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
             // 获取曝光补偿范围
             Range<Integer> range = mCharacteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
             // 最小曝光值

@@ -37,8 +37,8 @@ object CameraStateLayoutUtils {
         layout?.run {
             // 先移除之前的任务
             removeJob?.cancel()
-            // If the view is already attached, its image and text are left as they are and only
-            // the removal timer restarts.
+            // If the view is already attached, it stays and only its image, text and removal timer
+            // are renewed.
             if (indexOfChild(tipView) == -1) {
                 // The cast needs FrameLayout params, which createChangeTipView provides by
                 // inflating against the content FrameLayout.
@@ -48,11 +48,11 @@ object CameraStateLayoutUtils {
                 tipView.layoutParams = params
                 // Index childCount puts the tip above all existing content.
                 addView(tipView, childCount)
-                val tipImage: ImageView = tipView.findViewById<ImageView>(R.id.tip_image)!!
-                val textView: TextView = tipView.findViewById<TextView>(R.id.tip_tv)!!
-                Glide.with(this@showCameraStateTipView).load(entity.resId).into(tipImage)
-                textView.text = entity.desc
             }
+            val tipImage: ImageView = tipView.findViewById<ImageView>(R.id.tip_image)!!
+            val textView: TextView = tipView.findViewById<TextView>(R.id.tip_tv)!!
+            Glide.with(this@showCameraStateTipView).load(entity.resId).into(tipImage)
+            textView.text = entity.desc
             // Tied to the activity lifecycle, so the removal is dropped if the activity is
             // destroyed first.
             removeJob = lifecycleScope.launch {
