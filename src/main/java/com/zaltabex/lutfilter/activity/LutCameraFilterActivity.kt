@@ -458,9 +458,9 @@ class LutCameraFilterActivity : BaseActivity() {
     private fun changeScreen(isPortrait: Boolean, imgDegrees: Int) {
         //限制屏幕翻转的频率
         val nanoTime = System.nanoTime()
-        // lastScreenChangedTime holds a System.nanoTime value, so this gap is measured in
+        // lastScreenChangedTime holds a System.nanoTime value, so the 100 ms gap is given in
         // nanoseconds.
-        if (nanoTime - lastScreenChangedTime < 100) {
+        if (nanoTime - lastScreenChangedTime < 100_000_000) {
             return
         }
         lastScreenChangedTime = nanoTime

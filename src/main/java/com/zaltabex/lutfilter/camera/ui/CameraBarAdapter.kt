@@ -28,7 +28,7 @@ class CameraBarAdapter() : RecyclerView.Adapter<CameraBarAdapter.CameraBarHolder
         fun onBind(item: BarItem,position: Int){
             loadImg(if(item.selected) item.cover_sel else  item.cover_def)
             binding.root.animate().setDuration(200).apply {
-                binding.root.rotation = degrees
+                rotation(degrees)
             }
             binding.root.setOnClickListener {
                 // Reports a fresh copy of the list with only the tapped position selected; mList

@@ -288,7 +288,7 @@ class CameraExtensionsScreen(private val binding: ModuleLutCameraFilterAcitivity
                 // shows a 180° spin while the view's resting angle stays the same.
                 topScreenBinding.cameraSwitch.animate().apply {
                     val curRotation = topScreenBinding.cameraSwitch.rotation
-                    rotation(180f)
+                    rotationBy(180f)
                     duration = 300
 
                     setListener(object : AnimatorListenerAdapter(){

@@ -127,10 +127,10 @@ class CameraFocusView @JvmOverloads constructor(
             val progress = rectF2.bottom - rectF2.top
             val currProgress = rectF2.bottom - circleYTemp
             val diff = abs(exposureMax) + abs(exposuremin)
-            // Maps the knob from bar bottom to top onto 0..diff, then shifts down by half. E.g.
+            // Maps the knob from bar bottom to top onto 0..diff, then shifts by min. E.g.
             // bar 300px, max 2, min -2: diff 4, knob at the middle gives 150*4/300 - 2 = 0, at the
             // bottom -2, at the top 2.
-            var currentExposure = (currProgress * diff / progress).toInt() - diff / 2
+            var currentExposure = (currProgress * diff / progress).toInt() + exposuremin
             // Clamping keeps the result inside min..max when the range is not symmetric.
             if (currentExposure > exposureMax) {
                 currentExposure = exposureMax

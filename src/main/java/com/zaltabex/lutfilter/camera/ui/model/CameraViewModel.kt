@@ -395,8 +395,8 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         // The metering square is a quarter of the view width, centred on the touch and clamped
         // into the view. At width 1080 it is 270 px, so a touch at x=100 is pulled in to the left
         // bound.
-        val left: Int = clamp((event.x - size / 2).toInt(), cameraView.left, (cameraView.width - size))
-        val top: Int = clamp((event.y - size / 2).toInt(), cameraView.top, (cameraView.height - size))
+        val left: Int = clamp((event.x - size / 2).toInt(), 0, (cameraView.width - size))
+        val top: Int = clamp((event.y - size / 2).toInt(), 0, (cameraView.height - size))
         val rect = Rect(left, top, left + size, top + size)
         cameraLoader.focusAtPoint(
             MeteringRectangle(rect, MeteringRectangle.METERING_WEIGHT_MAX)) { x, y ->
@@ -509,8 +509,9 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
        private fun saveBmpToPath(saveBmp: Bitmap, path: String): Boolean {
         val outFile = File(path)
         // Any existing file at this path is replaced.
-        val fos = FileOutputStream(outFile)
-        return saveBmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+        return FileOutputStream(outFile).use { fos ->
+            saveBmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+        }
     }
 
 
