@@ -38,11 +38,15 @@ class MainActivity : BaseActivity() {
     private val mineViewModel by viewModel<MainViewModel>()
     private lateinit var cacheFile: File
     private var uri: Uri? = null
+    // The picture shown before a capture starts, kept again when the capture is cancelled.
+    private var shownFile: File? = null
+    private var shownUri: Uri? = null
     /**
      * The camera writes into cacheFile through uri, so a readable cacheFile means a capture exists
      * (this one or an earlier one) and the tip is hidden.
      */
     private val takePictureLauncher: ActivityResultLauncher<Uri> = registerForActivityResult(ActivityResultContracts.TakePicture()) { result: Boolean ->
+        if (!result) shownFile?.let { cacheFile = it; uri = shownUri }
         if (cacheFile.canRead())
             binding.tvTip.hide() else binding.tvTip.show()
         if (result){
@@ -72,9 +76,9 @@ class MainActivity : BaseActivity() {
             layoutParams.height = maxHeight
             LogUtils.d("<=>result:${ layoutParams.width}--${ layoutParams.height}")
         }else if (layoutParams.width>resources.displayMetrics.widthPixels && layoutParams.height>maxHeight){
-            // Both sides are too large; a landscape image is fitted to the screen width, otherwise
-            // to maxHeight.
-            if (layoutParams.width>layoutParams.height){
+            // Both sides are too large; an image relatively wider than the space is fitted to the
+            // screen width, otherwise to maxHeight.
+            if (layoutParams.width.toLong()*maxHeight>layoutParams.height.toLong()*resources.displayMetrics.widthPixels){
                 layoutParams.height =  layoutParams.height*resources.displayMetrics.widthPixels/layoutParams.width
                 layoutParams.width = resources.displayMetrics.widthPixels
                 LogUtils.d(">>result:${ layoutParams.width}--${ layoutParams.height}")
@@ -136,7 +140,10 @@ class MainActivity : BaseActivity() {
                 else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)
             PermissionUtil.requestPermisions(this, permissions) { allGranted, grantedList, deniedList ->
                 if (allGranted){
-                    // Each capture gets a fresh file; uri and cacheFile now both refer to it.
+                    // Each capture gets a fresh file; uri and cacheFile now both refer to it until
+                    // a cancelled capture restores the shown ones.
+                    shownFile = cacheFile
+                    shownUri = uri
                     val newUri = getUri()
                     uri = newUri
                     takePictureLauncher.launch(newUri)

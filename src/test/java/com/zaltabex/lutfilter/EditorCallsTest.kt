@@ -16,9 +16,11 @@ import android.widget.FrameLayout
 import com.github.chrisbanes.photoview.PhotoView
 import com.zaltabex.lutfilter.activity.PictureEditorViewModel
 import com.zaltabex.lutfilter.activity.PictureEditorViewModel2
+import com.zaltabex.lutfilter.eitity.TextStickerItem
 import com.zaltabex.lutfilter.eitity.ImageBean
 import com.zaltabex.lutfilter.gpui.GPUImageFilterTools
 import com.zaltabex.lutfilter.util.ExportModuleUtils
+import com.zaltabex.lutfilter.util.TpSizeUtil
 import com.zaltabex.lutfilter.view.HuahuaView
 import com.zaltabex.lutfilter.view.StickerView
 import com.zaltabex.lutfilter.view.TextStickerView
@@ -84,6 +86,31 @@ class EditorCallsTest {
         assertEquals(Color.GREEN, saved.getPixel(150, 185))
         val textPixels = (0 until 300).sumOf { x -> (0 until 200).count { y -> saved.getPixel(x, y) == 0xffff4d4d.toInt() } }
         assertTrue("text drawn", textPixels > 20)
+    }
+
+    @Test
+    fun aStraightOutwardDragOfTheRotateHandleScalesTextAndBoxAlike() {
+        val e = editor()
+        // Width of the drawn text (from its first to its last column in the text colour) and of the
+        // box (where isMove holds).
+        fun TextStickerItem.widths(): Pair<Int, Int> {
+            val b = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)
+            onDrawText(android.graphics.Canvas(b))
+            val columns = (0 until 300).filter { x -> (0 until 200).any { y -> b.getPixel(x, y) == 0xffff4d4d.toInt() } }
+            return columns.last() - columns.first() + 1 to (0 until 300).count { x -> isMove(x + 0.5f, 100f) }
+        }
+        val bounds = android.graphics.Rect().also { r ->
+            android.graphics.Paint().apply { textSize = TpSizeUtil.sp2px(app, 40).toFloat() }.getTextBounds("HI", 0, 2, r)
+        }
+        // The handle sits on the box's bottom-right corner; each drag moves it straight out by k times
+        // its distance from the centre (rounding makes some of these a cosine just above one).
+        for (k in (4..16).map { it / 8f }) {
+            val item = TextStickerItem(e.activity, "HI", e.text)
+            val (text0, box0) = item.widths()
+            item.rotateAndScale(bounds.width() / 2f * k, bounds.height() / 2f * k)
+            val (text1, box1) = item.widths()
+            assertEquals("drag $k", text1.toFloat() / text0, box1.toFloat() / box0, 0.1f)
+        }
     }
 
     @Test

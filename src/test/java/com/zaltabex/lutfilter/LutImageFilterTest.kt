@@ -16,7 +16,12 @@ import com.zaltabex.lutfilter.activity.FilterDetailActivity
 import com.zaltabex.lutfilter.activity.FilterStoreActivity
 import com.zaltabex.lutfilter.activity.ImageShowActivity
 import com.zaltabex.lutfilter.activity.LutImageFilterActivity
+import com.zaltabex.lutfilter.activity.CategoryItemBinder
+import com.zaltabex.lutfilter.api.CategoryInfo
+import com.zaltabex.lutfilter.api.FilterInfo
 import com.zaltabex.lutfilter.api.RequestModel
+import com.zaltabex.lutfilter.databinding.ModuleFilterStoreCategoryLayoutBinding
+import com.zaltabex.lutfilter.recycler.ViewBindViewHolder
 import jp.co.cyberagent.android.gpuimage.GPUImageView
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter
 import org.junit.Assert.assertEquals
@@ -99,6 +104,33 @@ class LutImageFilterTest {
     }
 
     @Test
+    fun aCancelledSecondCaptureKeepsTheShownPhoto() {
+        val main = ProgramStart.launch(MainActivity::class.java.name)
+        main.v<View>(R.id.ivCamera).performClick()
+        val take = shadowOf(main).nextStartedActivityForResult.intent
+        val out = take.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        pictureFile(out.lastPathSegment!!, Color.RED)
+        shadowOf(main).receiveResult(take, Activity.RESULT_OK, null)
+        waitFor("a later moment") { true } // the next capture's file is named by the time
+        main.v<View>(R.id.ivCamera).performClick()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertFalse(main.v<View>(R.id.tvTip).isShown)
+        main.v<View>(R.id.ivFiltter).performClick()
+        assertEquals(out.lastPathSegment, File(shadowOf(main).nextStartedActivity.getStringExtra(LutImageFilterActivity.PICTURE_PATH)!!).name)
+    }
+
+    @Test
+    fun theMaterialsServiceIsAskedOverHttps() {
+        val url = System.clearProperty(MaterialsServer.URL_PROPERTY)
+        try {
+            assertTrue(RequestModel.getDefault().build().baseUrl().isHttps)
+        } finally {
+            System.setProperty(MaterialsServer.URL_PROPERTY, url)
+            RequestModel.apiService = null
+        }
+    }
+
+    @Test
     fun aTappedFilterDownloadsOnceAndTheBarSetsItsIntensity() {
         val a = open(pictureFile("p.png", Color.rgb(200, 120, 60)).path).get()
         waitFor("filters") { a.rv(R.id.rvFilter).adapter?.itemCount == 6 }
@@ -163,7 +195,7 @@ class LutImageFilterTest {
         val toDetail = shadowOf(store).nextStartedActivityForResult.intent
         val detail = Robolectric.buildActivity(FilterDetailActivity::class.java, toDetail).setup().get()
         waitFor("detail page") { detail.rv(R.id.rvFilterDetails).adapter?.itemCount == 5 }
-        detail.v<androidx.core.widget.NestedScrollView>(R.id.nsvContainer).scrollTo(0, 1000)
+        detail.v<androidx.core.widget.NestedScrollView>(R.id.nsvContainer).let { it.scrollTo(0, it.getChildAt(0).height) } // to the bottom
         assertEquals(6, detail.rv(R.id.rvFilterDetails).adapter!!.itemCount)
         waitFor("page 2 laid out") { detail.rv(R.id.rvFilterDetails).findViewHolderForAdapterPosition(1) != null }
         detail.rv(R.id.rvFilterDetails).click(1, R.id.tvUse)
@@ -188,6 +220,55 @@ class LutImageFilterTest {
         assertTrue(store.isFinishing)
         val chosen = shadowOf(store).resultIntent.getSerializableExtra("filter_item", com.zaltabex.lutfilter.api.FilterInfo::class.java)!!
         assertEquals("f-cool" to "冷调", chosen.id to chosen.alias)
+    }
+
+    @Test
+    fun aRowReboundBeforeItsFiltersArriveShowsItsNewCategory() {
+        val store = Robolectric.buildActivity(FilterStoreActivity::class.java, Intent(app, FilterStoreActivity::class.java)).setup().get()
+        fun category(id: String) = CategoryInfo(id, id, "", "", "", "", "")
+        val binder = CategoryItemBinder(store, hashMapOf("c-mono" to listOf(FilterInfo("f-gray", "gray", "灰度"))))
+        val row = ModuleFilterStoreCategoryLayoutBinding.inflate(store.layoutInflater)
+        val other = ModuleFilterStoreCategoryLayoutBinding.inflate(store.layoutInflater)
+        binder(ViewBindViewHolder(row), category("c-film"), 0)
+        binder(ViewBindViewHolder(row), category("c-mono"), 1) // recycled before the film filters came
+        binder(ViewBindViewHolder(other), category("c-film"), 0) // asks for the film filters after the first row
+        waitFor("film filters") { other.rvFilter.adapter?.itemCount == 6 }
+        repeat(10) { waitFor("idle") { true } }
+        assertEquals(1, row.rvFilter.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theCameraWritesToTheImportFileAfterAnAlbumPickThatCouldNotBeRead() {
+        val store = Robolectric.buildActivity(FilterStoreActivity::class.java, Intent(app, FilterStoreActivity::class.java)).setup().get()
+        waitFor("store") { store.rv(R.id.rvCategory).adapter?.itemCount == 3 }
+        fun choose(button: String) {
+            store.rv(R.id.rvCategory).click(0, R.id.tvUse)
+            val buttons = (org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView as android.view.ViewGroup).touchables
+            buttons.first { (it as? android.widget.Button)?.text == button }.performClick()
+        }
+        choose("相册导入")
+        shadowOf(store).receiveResult(shadowOf(store).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(File(app.cacheDir, "gone.png"))))
+        assertEquals("获取图片失败", toastText())
+        assertFalse(store.isFinishing)
+        choose("拍照导入")
+        val take = shadowOf(store).nextStartedActivityForResult.intent
+        val out = take.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        assertEquals(app.packageName + ".fileProvider", out.authority)
+        app.contentResolver.openOutputStream(out)!!.use { pictureFile("shot.png", Color.RED).inputStream().copyTo(it) }
+        shadowOf(store).receiveResult(take, Activity.RESULT_OK, null)
+        val path = shadowOf(store).nextStartedActivity.getStringExtra(LutImageFilterActivity.PICTURE_PATH)!!
+        assertEquals(Color.RED, BitmapFactory.decodeFile(path).getPixel(0, 0))
+    }
+
+    @Test
+    fun theDetailPageKeepsItsCategoryWhenRecreated() {
+        FilterDetailActivity.categoryInfo = CategoryInfo("c-mono", "黑白", "", "", "", "", "")
+        val detail = Robolectric.buildActivity(FilterDetailActivity::class.java,
+            Intent(app, FilterDetailActivity::class.java).putExtra("key_show_type", 1)).setup()
+        detail.recreate()
+        assertFalse(detail.get().isFinishing)
+        waitFor("filters") { detail.get().rv(R.id.rvFilterDetails).adapter?.itemCount == 2 }
     }
 
     @Test

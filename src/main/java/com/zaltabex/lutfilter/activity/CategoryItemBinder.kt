@@ -10,6 +10,7 @@ import com.zaltabex.lutfilter.api.FilterInfo
 import com.zaltabex.lutfilter.databinding.ModuleFilterStoreCategoryLayoutBinding
 import com.zaltabex.lutfilter.extension.hide
 import com.zaltabex.lutfilter.recycler.ViewBindViewHolder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.HashMap
 
@@ -29,8 +30,10 @@ class CategoryItemBinder(
         var filterInfo: FilterInfo? = null
         binding.apply {
             tvCategory.text = item.name
-            // lifecycleScope cancels this load when the activity is destroyed.
-            activity.lifecycleScope.launch {
+            // lifecycleScope cancels this load when the activity is destroyed; a row rebound to
+            // another category cancels the load it started before.
+            (root.tag as? Job)?.cancel()
+            root.tag = activity.lifecycleScope.launch {
                 // Filters are fetched once per category and cached in the map
                 var filterList = filterInfoMap[item.id]
                 if (filterList == null) {
@@ -67,6 +70,8 @@ class CategoryItemBinder(
                 // category id.
                 if (activity.showType == 1) {// return the selection to the caller
                     if (activity.useCamera) {
+                        // No filter is returned before one has loaded.
+                        filterInfo ?: return@setOnClickListener
                         activity.intent.apply {
                             putExtra(
                                 "filter_item", filterInfo

@@ -74,7 +74,7 @@ class FilterDetailActivity : BaseActivity() {
                 }
                 updateTitleBarAlpha(alpha)
                 // Load the next page when scrolled close to the bottom
-                if (scrollY > v.height - 100) {
+                if (scrollY > v.getChildAt(0).height - v.height - 100) {
                     // Scroll events keep firing near the bottom, so this flag lets only one page
                     // load per trigger until renderPage clears it.
                     if (!isShowAll&&!isLoadingNext) {
@@ -161,6 +161,7 @@ class FilterDetailActivity : BaseActivity() {
             renderData.clear()
             allData.addAll(list)
             pageIndex = 1
+            isShowAll = false
             renderPage()
         }
     }
@@ -233,14 +234,15 @@ class FilterDetailActivity : BaseActivity() {
                         handler.postDelayed(runnable, TOUCH_DURATION)
                     }
 
-                    if (motionEvent.action == MotionEvent.ACTION_UP) {
-                        // Cancels a pending cover load and always restores the preview on release.
+                    if (motionEvent.action == MotionEvent.ACTION_UP || motionEvent.action == MotionEvent.ACTION_CANCEL) {
+                        // Cancels a pending cover load and always restores the preview on release
+                        // or on a cancelled touch.
                         handler.removeCallbacks(runnable)
                         Glide.with(this@FilterDetailActivity).load(data.preview).apply(RequestOptions.bitmapTransform(
                             RoundedCorners(50))).into(itemBinding.ivFilterPreview)
                         // A release within 50 ms counts as a tap and only shows the long-press
                         // hint.
-                        if (System.currentTimeMillis() - lastClickTime < TOUCH_DURATION) {
+                        if (motionEvent.action == MotionEvent.ACTION_UP && System.currentTimeMillis() - lastClickTime < TOUCH_DURATION) {
                             ToastUtils.showShort("长按切换原图")
                         }
                     }
@@ -299,8 +301,8 @@ class FilterDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cleared so a later launch cannot reuse a stale category.
-        categoryInfo = null
+        // Cleared so a later launch cannot reuse a stale category; kept for the recreated screen.
+        if (!isChangingConfigurations) categoryInfo = null
     }
     companion object {
         var categoryInfo: CategoryInfo? = null

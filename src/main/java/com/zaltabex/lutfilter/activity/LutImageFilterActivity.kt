@@ -597,9 +597,8 @@ class LutImageFilterActivity : BaseActivity() {
 
 
     /**
-     * Matching uses FilterInfo equality. A reused filter moves to the front. A new one is appended
-     * while fewer than 10 are stored; at 10 the last is dropped and the new one goes to the front,
-     * so the size never exceeds 10.
+     * Matching uses FilterInfo equality. A reused filter moves to the front. A new one goes to the
+     * front too; at 10 the last (least recently used) is dropped first, so the size never exceeds 10.
      */
     fun addToHistory(filter: FilterInfo) {
         val index = historyFilter.indexOf(filter)
@@ -609,7 +608,7 @@ class LutImageFilterActivity : BaseActivity() {
             historyFilter.add(0, filter)
         } else {
             if (historyFilter.size < 10) {
-                historyFilter.add(filter)
+                historyFilter.add(0, filter)
             } else {
                 historyFilter.removeAt(historyFilter.size - 1)
                 historyFilter.add(0, filter)

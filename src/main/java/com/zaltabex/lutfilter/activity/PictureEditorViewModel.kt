@@ -116,7 +116,7 @@ class PictureEditorViewModel: ViewModel(), CoroutineScope by CoroutineScope(Supe
                     val fos: OutputStream?
                     if (uri != null) {
                         fos = resolver.openOutputStream(uri)
-                        fos?.write(bitmap2Bytes(gpuImageBitmap))
+                        fos?.use { it.write(bitmap2Bytes(gpuImageBitmap)) }
                     }
                 } else {
                     val picturePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)

@@ -19,7 +19,7 @@ import retrofit2.Retrofit;
 
 public class RequestModel {
 
-    private static final String BASE_URL = "http://filters.example/api/v1/";
+    private static final String BASE_URL = "https://filters.example/api/v1/";
 
 
     public static ApiService apiService = null;

@@ -112,9 +112,10 @@ public class StickerItem {
         }
 
         // Cosine of the turn angle. Rounding can push it just outside [-1, 1], where acos returns
-        // NaN, so the step is skipped.
+        // NaN, so the step is skipped and its scale undone.
         double a = (x1 * x2 + y1 * y2) / (length1 * length2);
         if (a > 1 || a < -1) {
+            this.scale /= scale;
             return;
         }
 

@@ -54,6 +54,7 @@ public class TextStickerItem {
             textFont = font;
             Typeface mTypeFace = Typeface.createFromAsset(context.getAssets(), font.getFontName());
             textPaint.setTypeface(mTypeFace);
+            textStrokePaint.setTypeface(mTypeFace);
         }
 
         this.context = context;
@@ -118,15 +119,16 @@ public class TextStickerItem {
 
     //设置文本段落显示内容
     public void setText(String text, View parent, FontEnum font, int textColor) {
+        // The old width is measured before the new typeface is set, so the ratio covers both the
+        // text and the font change.
+        float oldTextWidth = textPaint.measureText(this.text);
         if (font != null) {
             textFont = font;
             Typeface mTypeFace = Typeface.createFromAsset(context.getAssets(), font.getFontName());
             textPaint.setTypeface(mTypeFace);
+            textStrokePaint.setTypeface(mTypeFace);
         }
         textPaint.setColor(textColor);
-        // The old width is measured after the new typeface is set, so the ratio compares both
-        // texts in the new font.
-        float oldTextWidth = textPaint.measureText(this.text);
 
         this.text = text;
         float scale = (float) (textPaint.measureText(text)) / oldTextWidth;
@@ -269,9 +271,10 @@ public class TextStickerItem {
         }
 
         // Rounding can push the cosine just past ±1, where acos gives NaN, so the step is then
-        // skipped.
+        // skipped and its scale undone.
         double a = (x1 * x2 + y1 * y2) / (length1 * length2);
         if (a > 1 || a < -1) {
+            this.scale /= scale;
             return;
         }
 

@@ -60,16 +60,17 @@ fun getJson(context: Context, fileName:String):String {
     //将json数据变成字符串
     val stringBuilder = StringBuilder()
     try {
-        val bf = BufferedReader(
+        BufferedReader(
             InputStreamReader(
                 context.assets.open(name),
                 StandardCharsets.UTF_8
             )
-        )
-        var line: String?
-        while (bf.readLine().also { line = it  } != null) {
-            // readLine drops line breaks, so lines are joined with nothing between them.
-            stringBuilder.append(line)
+        ).use { bf ->
+            var line: String?
+            while (bf.readLine().also { line = it  } != null) {
+                // readLine drops line breaks, so lines are joined with nothing between them.
+                stringBuilder.append(line)
+            }
         }
     } catch (e: IOException) {
         // On a missing asset or read error the text read so far is returned, possibly an empty
@@ -96,21 +97,23 @@ fun Context.dp2px(values:Float):Float{
 /**
  * 存储图片
  */
-fun Context.copyFileToCacheDir(cacheFile: File,sourceUri: Uri) {
-    // A null stream or IO error is caught and only shown as a toast; the caller cannot tell it
-    // failed.
+fun Context.copyFileToCacheDir(cacheFile: File,sourceUri: Uri): Boolean {
+    // A null stream or IO error is caught, shown as a toast and returned as false; the partly
+    // written cacheFile is removed.
     val result = runCatching {
         cacheFile.createNewFile()
         FileOutputStream(cacheFile).use {
             // The whole source is read into memory before writing.
-            val byteArray = contentResolver.openInputStream(sourceUri)!!.readBytes()
+            val byteArray = contentResolver.openInputStream(sourceUri)!!.use { input -> input.readBytes() }
             it.write(byteArray)
             it.flush()
         }
     }
     result.onFailure {
+        cacheFile.delete()
         ToastUtils.showShort("获取图片失败")
     }
+    return result.isSuccess
 }
 
 

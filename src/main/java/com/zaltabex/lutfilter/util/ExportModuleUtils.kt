@@ -106,7 +106,7 @@ class ExportModuleUtils private constructor() {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) //设置临时读写权限，保证接收方能够读取
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setType("mp4")    //设置分享文件类型
+            intent.setType("video/mp4")    //设置分享文件类型
             val cmp = ComponentName(
                 "com.tencent.mobileqq",
                 "com.tencent.mobileqq.activity.JumpActivity"

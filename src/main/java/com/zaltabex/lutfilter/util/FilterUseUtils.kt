@@ -36,13 +36,15 @@ class FilterUseUtils(a: BaseActivity) {
     private val pickPictureLauncher =
         a.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result?.resultCode == RESULT_OK) {
+                // The picked URI stays local, so uri keeps the camera's output target.
+                var picked = uri
                 result.data?.let {
-                    uri = it.data
+                    picked = it.data
                 }
                 // Copies the picked content into cacheFile, so action gets a file path rather than
-                // a content URI.
-                context.copyFileToCacheDir(cacheFile, uri!!)
-                action?.invoke(cacheFile.absolutePath)
+                // a content URI; a failed copy calls no action.
+                if (context.copyFileToCacheDir(cacheFile, picked!!))
+                    action?.invoke(cacheFile.absolutePath)
             }
         }
     /**

@@ -283,9 +283,8 @@ public class HuahuaView extends View {
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
-                // Extends to the previous sample before storing the current one, so the path ends
-                // one sample behind the latest event.
-                path.lineTo(lastX, lastY);
+                // Extends to the current sample, so the path ends where the latest event is.
+                path.lineTo(x, y);
                 lastX = x;
                 lastY = y;
                 postInvalidate();
