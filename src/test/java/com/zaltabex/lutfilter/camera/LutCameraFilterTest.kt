@@ -98,6 +98,16 @@ class LutCameraFilterTest {
         assertEquals(CaptureRequest.CONTROL_AF_TRIGGER_IDLE, builder.get(CaptureRequest.CONTROL_AF_TRIGGER))
     }
 
+    /** Once the camera is open, picks the watermark bar's item at position (1 the date, 2 the location). */
+    private fun pickWatermark(activity: LutCameraFilterActivity, position: Int) {
+        until { device(activity) != null }
+        val bar = activity.window.decorView
+        bar.findViewById<View>(R.id.cameraWater)!!.performClick()
+        idle(300)
+        bar.findViewById<RecyclerView>(R.id.rvBar)!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle(300)
+    }
+
     @Test
     @Config(shadows = [OfflineGeocoder::class])
     fun aLocationWatermarkWithTheGeocoderOfflineShowsAToast() {
@@ -106,12 +116,7 @@ class LutCameraFilterTest {
         val locations = app.getSystemService(LocationManager::class.java)!!
         shadowOf(locations).setLocationEnabled(true)
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-        until { device(activity) != null }
-        val bar = activity.window.decorView
-        bar.findViewById<View>(R.id.cameraWater)!!.performClick()
-        idle(300)
-        bar.findViewById<RecyclerView>(R.id.rvBar)!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        idle(300)
+        pickWatermark(activity, 2)
         shadowOf(locations).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 39.9; longitude = 116.4 })
         idle(300)
         assertEquals("无法获取位置信息,请检查权限", com.zaltabex.lutfilter.toastText())
@@ -121,12 +126,7 @@ class LutCameraFilterTest {
     @Test
     fun aDateWatermarkedCaptureCarriesTheDateAndOpensInThePreviewDialog() {
         val activity = open(true)
-        until { device(activity) != null }
-        val bar = activity.window.decorView
-        bar.findViewById<View>(R.id.cameraWater)!!.performClick()
-        idle(300)
-        bar.findViewById<RecyclerView>(R.id.rvBar)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle(300)
+        pickWatermark(activity, 1)
         assertEquals(View.VISIBLE, activity.binding.tvWaterTime.visibility)
         val frame = Color.rgb(20, 60, 200)
         activity.binding.gpuimage.setImage(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(frame) })
