@@ -76,7 +76,7 @@ class MeasureAreaActivity : BaseViewModelActivity2<MainModel,ActivityMeasureArea
         // asynchronously; otherwise the callback is told of success directly, so both paths reach
         // onManagerConnected.
         if (!OpenCVLoader.initDebug()) {
-            OpenCVLoader.initAsync("3.0.0", this, mLoaderCallback)
+            OpenCVLoader.initAsync(OpenCVLoader.OPENCV_VERSION_3_0_0, this, mLoaderCallback)
         } else {
             mLoaderCallback.onManagerConnected(LoaderCallbackInterface.SUCCESS)
         }

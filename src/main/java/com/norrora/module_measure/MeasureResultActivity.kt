@@ -53,7 +53,7 @@ class MeasureResultActivity : BaseViewModelActivity2<MainModel,ActivityMeasureBi
 
     companion object {
 
-        const val BUS_CODE_2013 = 2013
+        const val BUS_CODE_IMAGE_SAVED = 2013
         const val EXTRA_DATA: String = "extra_data"
         fun showMeasureResult(context: Context, data: MeasureInfo) {
             val starter = Intent(context, MeasureResultActivity::class.java)
@@ -84,8 +84,8 @@ class MeasureResultActivity : BaseViewModelActivity2<MainModel,ActivityMeasureBi
             // OpenCV is already available, report success directly
             mLoaderCallback.onManagerConnected(LoaderCallbackInterface.SUCCESS)
         }
-        // Only type 1 gets the height title; any other value gets the area title.
-        val title = if(measureInfo.measureType == 1){
+        // Only a height run gets the height title; any other value gets the area title.
+        val title = if(measureInfo.measureType == CameraActivity.MEASURE_HEIGHT){
             "拍照测高-"+TimeUtils.currentTimeString()
         }else{
             "拍照测面积-"+TimeUtils.currentTimeString()
@@ -117,7 +117,7 @@ class MeasureResultActivity : BaseViewModelActivity2<MainModel,ActivityMeasureBi
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.container)
 
-        if(measureInfo.measureType==2){
+        if(measureInfo.measureType==CameraActivity.MEASURE_AREA){
             // 拍照测面积
             for(name in tabs){
                 // Tab positions are used directly as adapter positions, so this order must match
@@ -173,7 +173,7 @@ class MeasureResultActivity : BaseViewModelActivity2<MainModel,ActivityMeasureBi
 
     private fun copyToClipboard(){
         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-        val resultStr = if(measureInfo.measureType == 2){
+        val resultStr = if(measureInfo.measureType == CameraActivity.MEASURE_AREA){
             // The area result is copied as stored; the height is formatted with toTwoNum and a
             // "cm" suffix.
             measureInfo.areaResult
@@ -196,7 +196,7 @@ class MeasureResultActivity : BaseViewModelActivity2<MainModel,ActivityMeasureBi
                 val bitmap = view.drawToBitmap()
                 val uri = bitmap.saveToAlbum(this@MeasureResultActivity,"${filename}.png")
                 // Code 2013 tells subscribers an image was saved; the payload is the album URI.
-                EventBus.getDefault().post(EventEntity(BUS_CODE_2013,uri))
+                EventBus.getDefault().post(EventEntity(BUS_CODE_IMAGE_SAVED,uri))
             }
             // Runs back on Main after the save block finishes, so the dialog stays up for the
             // whole save.
@@ -208,7 +208,7 @@ class MeasureResultActivity : BaseViewModelActivity2<MainModel,ActivityMeasureBi
     private fun shareResultImage(context: Context,view: View){
         // Area mode shares the stored area image file itself; height mode snapshots resultArea so
         // the shared picture includes the height text.
-        if(measureInfo.measureType == 2){
+        if(measureInfo.measureType == CameraActivity.MEASURE_AREA){
             share(File(measureInfo.areaImgPath),context)
         }else{
             lifecycleScope.launch(Dispatchers.Main) {
