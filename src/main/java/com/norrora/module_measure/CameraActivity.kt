@@ -81,7 +81,7 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
     private var hasPerms: Boolean = false
 
     private var sensorManager: SensorManager? = null
-    private var defSensor: Sensor? = null
+    private var orientationSensor: Sensor? = null
 
     //目标物体角度
     private var angleObj: Float = 0f
@@ -96,16 +96,16 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
     private var angle: Float = 0f
 
     private lateinit var fotoapparat: Fotoapparat
-    private val activeCamera: Camera = Camera.Back;
+    private val activeCamera: Camera = Camera.Back
 
 
     private var cameraZoom: Zoom.VariableZoom? = null
     private var mStep = 0
 
     /**
-     * Degrees-to-radians factor. For example, 90 * angleNumber = π/2.
+     * Degrees-to-radians factor. For example, 90 * radiansPerDegree = π/2.
      */
-    private val angleNumber = PI * 1 / 180
+    private val radiansPerDegree = PI / 180
 
     private val measureInfo = MeasureInfo()
 
@@ -151,12 +151,11 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
             showBaseHeightDialog()
         }
         binding.tvPlaceHeight.setOnClickListener {
-            // These literals match MEASURE_PLACE and MEASURE_HANG.
-            updateMeasureType(1)
+            updateMeasureType(MEASURE_PLACE)
             showInstructionDialog()
         }
         binding.tvHangHeight.setOnClickListener {
-            updateMeasureType(2)
+            updateMeasureType(MEASURE_HANG)
             showInstructionDialog()
         }
         //裁切背景的贝塞尔路径
@@ -194,9 +193,9 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
             // 从右下角圆角到箭头底部中点
             path.lineTo(width / 2f + arrowWidth / 2, height - radius * 2.5f)
             // 从箭头底部中点到箭头顶部中点
-            path.lineTo(width / 2f + arrowWidth / 6, arrowTip - radius.toFloat())
+            path.lineTo(width / 2f + arrowWidth / 6, arrowTip - radius)
             // 从箭头顶部中点到箭头尖端点
-            path.quadTo(width / 2f, arrowTip.toFloat(), width / 2f - arrowWidth / 6, arrowTip - radius.toFloat())
+            path.quadTo(width / 2f, arrowTip, width / 2f - arrowWidth / 6, arrowTip - radius)
             // 从箭头尖端点到箭头底部中点
             path.lineTo(width / 2f - arrowWidth / 2, height - radius * 2.5f)
             // 下边
@@ -289,7 +288,7 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
      * 设置文本
      */
     private fun buildSpannedText(
-        start: String = "", meddle: String = "", end: String = ""
+        start: String = "", middle: String = "", end: String = ""
     ): SpannedString {
         val color = ForegroundColorSpan(Color.WHITE)
         val spannableString = SpannableStringBuilder()
@@ -299,9 +298,9 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
             color, spannableString.length, spannableString.append(start).length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        val meddleColor = ForegroundColorSpan(Color.parseColor("#FFFFE400"))
+        val middleColor = ForegroundColorSpan(Color.parseColor("#FFFFE400"))
         spannableString.setSpan(
-            meddleColor, spannableString.length, spannableString.append(meddle).length,
+            middleColor, spannableString.length, spannableString.append(middle).length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
         val endColor = ForegroundColorSpan(Color.WHITE)
@@ -318,11 +317,11 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
         binding.tvHangHeight.background = null
         binding.tvPlaceHeight.background = null
         when (type) {
-            1 -> {
+            MEASURE_PLACE -> {
                 binding.tvPlaceHeight.setBackgroundResource(R.drawable.shape_tab_bg)
             }
 
-            2 -> {
+            MEASURE_HANG -> {
                 binding.tvHangHeight.setBackgroundResource(R.drawable.shape_tab_bg)
             }
         }
@@ -344,10 +343,10 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
     private fun initSensor() {
         try {
             sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
-            defSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION)
+            orientationSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION)
             // Readings arrive at UI rate until onDestroy unregisters the listener. Failures here
             // are only logged, so angle stays 0.
-            sensorManager?.registerListener(this, defSensor, SensorManager.SENSOR_DELAY_UI)
+            sensorManager?.registerListener(this, orientationSensor, SensorManager.SENSOR_DELAY_UI)
         } catch (e: Exception) {
             LogUtils.e(e)
         }
@@ -357,7 +356,7 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
     private fun startInit() {
         binding.capture.setOnClickListener {
             val permArrayList = ArrayList<String>()
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permArrayList.add(Manifest.permission.READ_MEDIA_IMAGES)
                 permArrayList.add(Manifest.permission.READ_MEDIA_VIDEO)
             } else {
@@ -371,7 +370,7 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
         }
         if (hasPerms) {
             fotoapparat.start()
-            adjustViewsVisibility()
+            readZoomCapability()
         }
     }
 
@@ -439,8 +438,6 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
     }
 
     private fun startMeasure() {
-        // This local copy shadows the field, so the formulas below read one fixed value.
-        val angleObj = angleObj
         // The camera height is taken as bodyHeight reduced by a fixed 15, in the same unit as
         // bodyHeight.
         val placeHeight = measureInfo.bodyHeight - 15f
@@ -449,13 +446,13 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
             // Distance from the phone to the object's base along the line of sight, from the
             // step-1 pitch. Example: bodyHeight 170 gives placeHeight 155; anglePlace -30 gives
             // placeAngle 60°, sin 60° ≈ 0.866, so distance ≈ 179.
-            val distance = placeHeight / sin(placeAngle * angleNumber)
+            val distance = placeHeight / sin(placeAngle * radiansPerDegree)
             // The angle between the bottom and top sightings, in radians. tanAngle2 is the step-0
             // pitch plus placeAngle: with step 0 held upright (-90), minus the angle at the object's
             // base between the sight line and the object. All angles are degrees until multiplied
-            // by angleNumber.
-            val tanAngle1 = (angleTop - angleBottom) * angleNumber
-            val tanAngle2 = (angleObj + placeAngle) * angleNumber
+            // by radiansPerDegree.
+            val tanAngle1 = (angleTop - angleBottom) * radiansPerDegree
+            val tanAngle2 = (angleObj + placeAngle) * radiansPerDegree
             val objHeight =
                 (distance * tan(tanAngle1) / ((tan(tanAngle1) + tan(tanAngle2)) * cos(tanAngle2))).toFloat()
 
@@ -465,7 +462,7 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
             val placeAngle = (90 + anglePlace)
             // The area branch uses tan instead of sin, and its result is stored in objHeight
             // before MeasureAreaActivity receives it.
-            val distance = placeHeight / tan(placeAngle * angleNumber)
+            val distance = placeHeight / tan(placeAngle * radiansPerDegree)
             val objArea = (distance * 25.95997 / 26f).toFloat()
             measureInfo.objHeight = objArea
             MeasureAreaActivity.startMeasure(this, measureInfo)
@@ -525,12 +522,12 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
         sensorManager?.unregisterListener(this)
     }
 
-    private fun adjustViewsVisibility() {
+    private fun readZoomCapability() {
         fotoapparat.getCapabilities().whenAvailable { capabilities ->
             capabilities?.let {
                 // The zoom is kept only when the camera reports variable zoom.
                 if (capabilities.zoom is Zoom.VariableZoom) {
-                    cameraZoom = capabilities.zoom as Zoom.VariableZoom
+                    cameraZoom = capabilities.zoom
                 }
             }
         }
