@@ -348,24 +348,24 @@ class LutCameraFilterActivity : BaseActivity() {
     }
 
     private fun initData() {
-        // The five steps start as sibling coroutines in start order, but each one can suspend, so
+        // The five collectors start as sibling coroutines in start order, but each one can suspend, so
         // none may rely on another having finished. All of them are cancelled with the activity's
         // lifecycle.
         lifecycleScope.launch {
             launch {
-                initDataStep1(this@LutCameraFilterActivity)
+                collectCameraUiState(this@LutCameraFilterActivity)
             }
             launch {
-                initDataStep2(this@LutCameraFilterActivity)
+                collectBarActions(this@LutCameraFilterActivity)
             }
             launch {
-                initDataStep3(this@LutCameraFilterActivity)
+                collectCaptureUiState(this@LutCameraFilterActivity)
             }
             launch {
-                initDataStep4(this@LutCameraFilterActivity)
+                collectAuxiliaryLineState(this@LutCameraFilterActivity)
             }
             launch {
-                initDataStep5(this@LutCameraFilterActivity)
+                collectWaterState(this@LutCameraFilterActivity)
             }
         }
     }

@@ -21,7 +21,7 @@ internal fun gpuimageLayoutChangeListener(binding: ModuleLutCameraFilterAcitivit
     GpuImageLayoutListener(binding, activity)
 
 /** A ready camera sizes the preview for the chosen ratio. */
-internal suspend fun initDataStep1(activity: LutCameraFilterActivity) = with(activity) {
+internal suspend fun collectCameraUiState(activity: LutCameraFilterActivity) = with(activity) {
     vm.cameraUiState.collectLatest { state ->
         if (state.cameraState != CameraState.READY) return@collectLatest
         when (state.cameraRatio) {
@@ -35,7 +35,7 @@ internal suspend fun initDataStep1(activity: LutCameraFilterActivity) = with(act
 }
 
 /** The top bar's choices go to the view model and the camera; flash and countdown changes show a tip. */
-internal suspend fun initDataStep2(activity: LutCameraFilterActivity) = with(activity) {
+internal suspend fun collectBarActions(activity: LutCameraFilterActivity) = with(activity) {
     cameraExtensionsScreen.action.collectLatest {
         var tip: Any? = null
         when (it) {
@@ -59,11 +59,11 @@ internal suspend fun initDataStep2(activity: LutCameraFilterActivity) = with(act
     }
 }
 
-internal suspend fun initDataStep3(activity: LutCameraFilterActivity) = CaptureUiStateCollector(activity).collect()
+internal suspend fun collectCaptureUiState(activity: LutCameraFilterActivity) = CaptureUiStateCollector(activity).collect()
 
-internal suspend fun initDataStep4(activity: LutCameraFilterActivity) = AuxiliaryLineCollector(activity).collect()
+internal suspend fun collectAuxiliaryLineState(activity: LutCameraFilterActivity) = AuxiliaryLineCollector(activity).collect()
 
-internal suspend fun initDataStep5(activity: LutCameraFilterActivity) = WaterStateCollector(activity).collect()
+internal suspend fun collectWaterState(activity: LutCameraFilterActivity) = WaterStateCollector(activity).collect()
 
 /** The laid-out date text, as the bitmap the view model draws into the photo. */
 internal class WaterTimeLaidOutAction(private val activity: LutCameraFilterActivity, private val textView: TextView) : (View) -> Unit {
