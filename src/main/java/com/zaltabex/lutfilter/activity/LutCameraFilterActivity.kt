@@ -146,7 +146,7 @@ class LutCameraFilterActivity : BaseActivity() {
             switchFilterTo(
                 GPUImageFilterTools.createFilterForType(
                     this,
-                    globalFilterList.filters[0] as GPUImageFilterTools.FilterType
+                    globalFilterList.filters[0]
                 )
             )
             useFilterBitmap(it) { bitmap ->
@@ -155,11 +155,11 @@ class LutCameraFilterActivity : BaseActivity() {
                 bitmap?.let { switchFilterTo(GPUImageFilterTools.createLookupFilter(bitmap)) }
             }
             val fileName = it.alias
-            val layoutId = FilterAliasToResUtils.generateResId(fileName)
-            val resId = if (layoutId == -1) {
+            val aliasResId = FilterAliasToResUtils.generateResId(fileName)
+            val resId = if (aliasResId == -1) {
                 R.mipmap.img_jjfl_00
             } else {
-                layoutId
+                aliasResId
             }
             Glide.with(this).load(resId).into(binding.ivPicBg)
             Glide.with(this).load(it.preview).into(binding.ivFilter)
@@ -227,7 +227,7 @@ class LutCameraFilterActivity : BaseActivity() {
         // Without "--" in the name the whole substring is kept, giving "/abc--v1.zip" →
         // "/abc.zip.png" style names.
         val lastIndexOf = url!!.lastIndexOf("/")
-        val substring: String = url.substring(lastIndexOf).toString()
+        val substring: String = url.substring(lastIndexOf)
         val outZip = File(IFileUtils.getInstance().appDir + substring)
         val outPath = substring.split("--")[0]
         val outFile = File(IFileUtils.getInstance().appDir + "$outPath.png")
@@ -676,10 +676,10 @@ class LutCameraFilterActivity : BaseActivity() {
 
 
     //闪光灯
-    internal fun changeFlashState(it: FlashState) {
+    internal fun changeFlashState(state: FlashState) {
         // The flash request is ignored when no camera loader exists.
         if (null != mCameraLoader) {
-            mCameraLoader!!.setFlashMode(it)
+            mCameraLoader!!.setFlashMode(state)
         }
     }
 
