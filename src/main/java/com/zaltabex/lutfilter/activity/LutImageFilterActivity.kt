@@ -134,7 +134,7 @@ class LutImageFilterActivity : BaseActivity() {
     private val keyHistory = "history_filter" //历史记录
     private val idHistory = "history" //常用分类的id
 
-    private var decodeFile: Bitmap? = null
+    private var originalBitmap: Bitmap? = null
     private var isCommonFilter = false
 
     //当前滤镜的强度调节器
@@ -153,7 +153,7 @@ class LutImageFilterActivity : BaseActivity() {
      */
     private val runnable = Runnable {
         //在这里显示原图
-        binding.ivGpuimage.setImageBitmap(decodeFile)
+        binding.ivGpuimage.setImageBitmap(originalBitmap)
     }
 
     //历史记录是否正在显示
@@ -190,7 +190,7 @@ class LutImageFilterActivity : BaseActivity() {
             ivExport.setOnClickListener { savePic() }
             //加载原图到GPUImageView
             updateGpuimage(this)
-            ivGpuimage.setImageBitmap(decodeFile)
+            ivGpuimage.setImageBitmap(originalBitmap)
 
 
             // Each change re-renders GPUImage and passes both views to model.applyFilter so
@@ -200,10 +200,7 @@ class LutImageFilterActivity : BaseActivity() {
                     filterAdjuster?.adjust(progress)
                     gpuimage.requestRender()
 
-                    val ivGpuimage = binding.ivGpuimage
-                    ivGpuimage.let {
-                        model.applyFilter(it, binding.gpuimage)
-                    }
+                    model.applyFilter(binding.ivGpuimage, binding.gpuimage)
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -216,7 +213,7 @@ class LutImageFilterActivity : BaseActivity() {
                 // While history is shown the first button reads "原图" and restores the unfiltered
                 // bitmap. Otherwise it opens the store, whose result returns through launcher.
                 if (showHistory) {
-                    binding.ivGpuimage.setImageBitmap(decodeFile)
+                    binding.ivGpuimage.setImageBitmap(originalBitmap)
                 } else {
                     Intent(this@LutImageFilterActivity, FilterStoreActivity::class.java).apply {
                         putExtra("key_show_type", 1)
@@ -268,10 +265,7 @@ class LutImageFilterActivity : BaseActivity() {
 
 
                             // 应用滤镜
-                            val ivGpuimage = binding.ivGpuimage
-                            ivGpuimage.let {
-                                model.applyFilter(it, binding.gpuimage)
-                            }
+                            model.applyFilter(binding.ivGpuimage, binding.gpuimage)
 
 
                 if (System.currentTimeMillis() - lastTouchTime < TOUCH_DURATION) {
@@ -346,11 +340,11 @@ class LutImageFilterActivity : BaseActivity() {
     }
 
     private fun updateGpuimage(viewBinding: ModuleLutImageFilterAcitivityBinding) {
-        if (decodeFile == null) {
-            decodeFile = BitmapFactory.decodeFile(picturePath)
+        if (originalBitmap == null) {
+            originalBitmap = BitmapFactory.decodeFile(picturePath)
         }
-        decodeFile?.apply {
-            // decodeFile stays as the original for the long press and the "原图" button. GPUImage
+        originalBitmap?.apply {
+            // originalBitmap stays as the original for the long press and the "原图" button. GPUImage
             // gets its own mutable ARGB_8888 copy.
             val copy = copy(Bitmap.Config.ARGB_8888, true)
             // GPUImageView.capture() returns an image the size of the view, so the view is sized
@@ -364,7 +358,7 @@ class LutImageFilterActivity : BaseActivity() {
 
     private fun updateWH(w: Int, h: Int) {
         val layoutParams = binding.gpuimage.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams?.let { layoutP ->
+        layoutParams.let { layoutP ->
             layoutP.width = w
             layoutP.height = h
             layoutP.topMargin = dp2px(500)
@@ -588,10 +582,7 @@ class LutImageFilterActivity : BaseActivity() {
                 binding.sbFilter.progress = 100
                 filterAdjuster!!.adjust(binding.sbFilter.progress)
             }
-            val ivGpuimage = binding.ivGpuimage
-            ivGpuimage.let {
-                model.applyFilter(it, binding.gpuimage)
-            }
+            model.applyFilter(binding.ivGpuimage, binding.gpuimage)
         }
     }
 
