@@ -174,12 +174,12 @@ public class Camera2Loader extends CameraLoader {
 
     // 变焦
     @Override
-    public void setZoom(float maxZoom) {
+    public void setZoom(float rate) {
         if (zoom == null) {
             return;
         }
         CaptureRequest.Builder builder = getBuilder();
-        zoom.setZoom(builder, maxZoom);
+        zoom.setZoom(builder, rate);
         sendRepeatingRequest(builder);
     }
 
@@ -215,8 +215,8 @@ public class Camera2Loader extends CameraLoader {
         String[] ids = mCameraManager.getCameraIdList();
         for (String id : ids) {
             CameraCharacteristics characteristics = mCameraManager.getCameraCharacteristics(id);
-            int orientation = characteristics.get(CameraCharacteristics.LENS_FACING);
-            if (orientation == facing) {
+            int lensFacing = characteristics.get(CameraCharacteristics.LENS_FACING);
+            if (lensFacing == facing) {
                 return id;
             }
         }
@@ -348,12 +348,7 @@ public class Camera2Loader extends CameraLoader {
      * 根据宽度查找尺寸
      */
     private Size getSuitableSize(Size[] preSizeList, int viewWidth, int viewHeight, float ratio) {
-        int reqTmpWidth;
-        int reqTmpHeight;
-        reqTmpWidth = viewWidth;
-        reqTmpHeight = viewHeight;
-
-        int minDifHeight = Integer.MAX_VALUE;
+        int minDifWidth = Integer.MAX_VALUE;
         int index = 0;
         for (int i = 0; i < preSizeList.length; i++) {
             Size size = preSizeList[i];
@@ -362,12 +357,12 @@ public class Camera2Loader extends CameraLoader {
             if (size.getWidth() * ratio == size.getHeight()) {
                 // The value tracked is the width difference. An exact width match returns at once,
                 // otherwise the closest matching width wins.
-                int tmp = Math.abs(reqTmpWidth - size.getWidth());
-                if (tmp == 0) {
+                int difWidth = Math.abs(viewWidth - size.getWidth());
+                if (difWidth == 0) {
                     return preSizeList[i];
-                } else if (minDifHeight > tmp) {
+                } else if (minDifWidth > difWidth) {
                     index = i;
-                    minDifHeight = tmp;
+                    minDifWidth = difWidth;
                 }
             }
         }
