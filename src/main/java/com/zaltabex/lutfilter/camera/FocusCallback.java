@@ -10,8 +10,8 @@ public interface FocusCallback {
 
     /**
      * camera聚焦成功
-     * @param focusX 聚焦成功的X坐标
-     * @param focusY 聚焦成功的Y坐标
+     * @param minExposure 曝光补偿的最小值
+     * @param maxExposure 曝光补偿的最大值
      */
-    void onSuccess(int focusX, int focusY);
+    void onSuccess(int minExposure, int maxExposure);
 }

@@ -399,8 +399,8 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         val top: Int = clamp((event.y - size / 2).toInt(), 0, (cameraView.height - size))
         val rect = Rect(left, top, left + size, top + size)
         cameraLoader.focusAtPoint(
-            MeteringRectangle(rect, MeteringRectangle.METERING_WEIGHT_MAX)) { x, y ->
-            cameraFocusView.setExposureCompensation(true, y, x)
+            MeteringRectangle(rect, MeteringRectangle.METERING_WEIGHT_MAX)) { min, max ->
+            cameraFocusView.setExposureCompensation(true, max, min)
             cameraFocusView.changeExposureCompensation = { exposureCompensation ->
                 cameraLoader.setExposure(exposureCompensation)
             }
