@@ -18,17 +18,17 @@ class CameraFocusView @JvmOverloads constructor(
     private val dp100 = ConvertUtils.dp2px(100f).toFloat()
     private val mWidth = dp100
     private val mHeight = dp100
-    private var rectF1 = RectF()
-    private var rectF2 = RectF()
-    private var rectF3 = RectF()
+    private var focusRect = RectF()
+    private var exposureBarRect = RectF()
+    private var touchRect = RectF()
     private var moveX = 0
     private var moveY = 0
     private var circleY = 0
     private var exposureEnable = false
     private var exposureMax = 0
-    private var exposuremin = 0
+    private var exposureMin = 0
     var changeExposureCompensation: (Int) -> Unit = { }
-    private val paint: Paint by lazy {
+    private val framePaint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true // 抗锯齿
             textSize = 12f // 绘制文本的字号大小
@@ -36,7 +36,7 @@ class CameraFocusView @JvmOverloads constructor(
             style = Paint.Style.STROKE // 绘制空心矩形
         }
     }
-    private val paint3: Paint by lazy {
+    private val debugPaint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true // 抗锯齿
             textSize = 12f // 绘制文本的字号大小
@@ -45,7 +45,7 @@ class CameraFocusView @JvmOverloads constructor(
         }
     }
 
-    private val paint2: Paint by lazy {
+    private val barPaint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true // 抗锯齿
             textSize = 12f // 绘制文本的字号大小
@@ -59,13 +59,13 @@ class CameraFocusView @JvmOverloads constructor(
      * 100px above and below the box.
      */
     fun touchInView(x: Int, y: Int): Boolean {
-        rectF3 = rectF3.apply {
+        touchRect = touchRect.apply {
             left = moveX + mWidth / 2 - 50
             top = moveY - mHeight / 2 - 100
             right = moveX + mWidth / 2 + 50
             bottom = moveY + mHeight / 2 + 100
         }
-        return rectF3.contains(x.toFloat(), y.toFloat())
+        return touchRect.contains(x.toFloat(), y.toFloat())
     }
 
     fun setXY(x: Int, y: Int) {
@@ -84,59 +84,59 @@ class CameraFocusView @JvmOverloads constructor(
     fun setExposureCompensation(enable: Boolean, max: Int, min: Int) {
         exposureEnable = enable
         exposureMax = max
-        exposuremin = min
+        exposureMin = min
         if (exposureEnable)
             invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        rectF1 = rectF1.apply {
+        focusRect = focusRect.apply {
             left = moveX - mWidth / 2
             top = moveY - mHeight / 2
             right = moveX + mWidth / 2
             bottom = moveY + mHeight / 2
         }
-        rectF2 = rectF2.apply {
+        exposureBarRect = exposureBarRect.apply {
             left = moveX + mWidth / 2 + 10
             top = moveY - mHeight / 2
             right = moveX + mWidth / 2 + 20
             bottom = moveY + mHeight / 2
         }
         if (AppConfigInfo.APP_DEBUG) {
-            rectF3 = rectF3.apply {
+            touchRect = touchRect.apply {
                 left = moveX + mWidth / 2 - 50
                 top = moveY - mHeight / 2 - 100
                 right = moveX + mWidth / 2 + 50
                 bottom = moveY + mHeight / 2 + 100
             }
-            canvas.drawRect(rectF3, paint3)
+            canvas.drawRect(touchRect, debugPaint)
         }
         // Keeps the knob within the bar's vertical span.
-        val circleYTemp = if (circleY < rectF2.top) {
-            rectF2.top
-        } else if (circleY > rectF2.bottom) {
-            rectF2.bottom
+        val knobY = if (circleY < exposureBarRect.top) {
+            exposureBarRect.top
+        } else if (circleY > exposureBarRect.bottom) {
+            exposureBarRect.bottom
         } else {
             circleY.toFloat()
         }
-        canvas.drawRect(rectF1, paint)
+        canvas.drawRect(focusRect, framePaint)
         if (exposureEnable) {
-            canvas.drawRect(rectF2, paint2)
-            canvas.drawCircle(moveX + mWidth / 2 + 15f, circleYTemp, 10f, paint2)
-            val progress = rectF2.bottom - rectF2.top
-            val currProgress = rectF2.bottom - circleYTemp
-            val diff = abs(exposureMax) + abs(exposuremin)
+            canvas.drawRect(exposureBarRect, barPaint)
+            canvas.drawCircle(moveX + mWidth / 2 + 15f, knobY, 10f, barPaint)
+            val progress = exposureBarRect.bottom - exposureBarRect.top
+            val currProgress = exposureBarRect.bottom - knobY
+            val diff = abs(exposureMax) + abs(exposureMin)
             // Maps the knob from bar bottom to top onto 0..diff, then shifts by min. E.g.
             // bar 300px, max 2, min -2: diff 4, knob at the middle gives 150*4/300 - 2 = 0, at the
             // bottom -2, at the top 2.
-            var currentExposure = (currProgress * diff / progress).toInt() + exposuremin
+            var currentExposure = (currProgress * diff / progress).toInt() + exposureMin
             // Clamping keeps the result inside min..max when the range is not symmetric.
             if (currentExposure > exposureMax) {
                 currentExposure = exposureMax
             }
-            if (currentExposure < exposuremin) {
-                currentExposure = exposuremin
+            if (currentExposure < exposureMin) {
+                currentExposure = exposureMin
             }
             // Fires on every draw while exposure is enabled, even if the value has not changed.
             changeExposureCompensation(currentExposure)
