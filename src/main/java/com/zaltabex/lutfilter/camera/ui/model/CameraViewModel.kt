@@ -82,12 +82,12 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun initCamera2(cameraSize: CameraSize) = viewModelScope.launch {
         _cameraUiState.value.let { currentState ->
-            var makeSureRatoState = currentState.cameraRatio
+            var ratioState = currentState.cameraRatio
             // The fallback runs only when 3:4 is chosen. It tries 3:4, then 9:16, then 1:1, and
             // uses RATIO_ALL when the camera reports none of them.
             if (currentState.cameraRatio == RatioState.RATIO_3_4) {
                 // 在指定的宽高比下，如果不含有对应的宽高比，则按顺序选一个支持的比例
-                makeSureRatoState = when {
+                ratioState = when {
                     cameraSize.h_3_4 != 0 -> RatioState.RATIO_3_4
                     cameraSize.h_9_16 != 0 -> RatioState.RATIO_9_16
                     cameraSize.h_1_1 != 0 -> RatioState.RATIO_1_1
@@ -97,7 +97,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
             _cameraUiState.emit(
                 currentState.copy(
                     cameraState = CameraState.READY,
-                    cameraRatio = makeSureRatoState
+                    cameraRatio = ratioState
                 )
             )
         }
@@ -176,9 +176,9 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
         var oriBmp = BitmapFactory.decodeFile(bmpPath)
         oriBmp = rotateBitmap(oriBmp,degrees)
         val mContext = getApplication<Application>()
-        val tskBitmap = waterBitmap.value
+        val watermarkBitmap = waterBitmap.value
         val showTimeState = _waterState.value
-        if (tskBitmap != null) {
+        if (watermarkBitmap != null) {
             val outBitmap = Bitmap.createBitmap(oriBmp.width, oriBmp.height, Bitmap.Config.ARGB_8888)
             val confSpace = ConvertUtils.dp2px(10F).toFloat()
             val canvas = Canvas(outBitmap)
@@ -189,19 +189,19 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                 bili = 1f
             }
             val scaleBitmap = ImageUtils.scaleBitmap(
-                tskBitmap,
-                (tskBitmap.width * bili).toInt(),
-                (tskBitmap.height * bili).toInt()
+                watermarkBitmap,
+                (watermarkBitmap.width * bili).toInt(),
+                (watermarkBitmap.height * bili).toInt()
             )
             //定位
-            var mBmpLoc = BitmapFactory.decodeResource(
+            var locationIcon = BitmapFactory.decodeResource(
                 mContext.resources,
                 R.mipmap.icon_zb_zbsy
             )
-            mBmpLoc = ImageUtils.scaleBitmap(
-                mBmpLoc,
-                (mBmpLoc.width * bili).toInt(),
-                (mBmpLoc.height * bili).toInt()
+            locationIcon = ImageUtils.scaleBitmap(
+                locationIcon,
+                (locationIcon.width * bili).toInt(),
+                (locationIcon.height * bili).toInt()
             )
 
             var startX = confSpace * bili
@@ -217,9 +217,9 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                     val y = outBitmap.height - scaleBitmap.height
                     // The icon is moved down by half the height difference so it lines up with the
                     // watermark. A 60 px watermark beside a 40 px icon gives an offset of 10.
-                    val delt = Math.abs(scaleBitmap.height - mBmpLoc.height) / 2
-                    canvas.drawBitmap(mBmpLoc, startX, y + delt - confSpace * bili, null)
-                    canvas.drawBitmap(scaleBitmap, mBmpLoc.width + confSpace * bili + startX, y - confSpace * bili, null)
+                    val delt = Math.abs(scaleBitmap.height - locationIcon.height) / 2
+                    canvas.drawBitmap(locationIcon, startX, y + delt - confSpace * bili, null)
+                    canvas.drawBitmap(scaleBitmap, locationIcon.width + confSpace * bili + startX, y - confSpace * bili, null)
                 }
                 else -> {
                     //do nothing 隐藏水印
