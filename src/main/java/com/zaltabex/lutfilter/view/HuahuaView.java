@@ -31,14 +31,14 @@ public class HuahuaView extends View {
     private SparseArray<HuaHuaPath> redoPaths = new SparseArray<>();
     private PathsListListener pathsListListener;
     private Paint mosaicPaint; //马赛克画笔
-    private Paint xiangpiPaint;//聚光灯画笔
+    private Paint spotlightPaint;//聚光灯画笔
 
-    private PorterDuffXfermode xfermode;
-    private PorterDuffXfermode xfermode2;
+    private PorterDuffXfermode mosaicXfermode;
+    private PorterDuffXfermode spotlightXfermode;
 
     private Bitmap mosaicImage; //马赛克位图
     private Bitmap lightImage;//遮罩位图
-    private Canvas ligthCanvas;
+    private Canvas lightCanvas;
 
     private boolean isStroke = false;
 
@@ -82,7 +82,7 @@ public class HuahuaView extends View {
 
         // SRC_IN keeps the mosaic bitmap only where the stroke already sits in the layer. SRC_OUT
         // keeps the dim mask only outside the stroke.
-        xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
+        mosaicXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
 
         mosaicPaint.setFilterBitmap(true);
         mosaicPaint.setStrokeJoin(Paint.Join.ROUND);
@@ -91,14 +91,14 @@ public class HuahuaView extends View {
         mosaicPaint.setStrokeWidth(TpSizeUtil.dp2px(getContext(), 16));
 
 
-        xiangpiPaint = new Paint();
-        xfermode2 = new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT);
-        xiangpiPaint.setAntiAlias(true);
-        xiangpiPaint.setDither(true);
-        xiangpiPaint.setStyle(Paint.Style.STROKE);
-        xiangpiPaint.setStrokeJoin(Paint.Join.ROUND);
-        xiangpiPaint.setStrokeCap(Paint.Cap.ROUND);
-        xiangpiPaint.setStrokeWidth(TpSizeUtil.dp2px(getContext(), 16));
+        spotlightPaint = new Paint();
+        spotlightXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT);
+        spotlightPaint.setAntiAlias(true);
+        spotlightPaint.setDither(true);
+        spotlightPaint.setStyle(Paint.Style.STROKE);
+        spotlightPaint.setStrokeJoin(Paint.Join.ROUND);
+        spotlightPaint.setStrokeCap(Paint.Cap.ROUND);
+        spotlightPaint.setStrokeWidth(TpSizeUtil.dp2px(getContext(), 16));
     }
 
     @Override
@@ -114,9 +114,9 @@ public class HuahuaView extends View {
         // Bounds every per-stroke layer, and is the target the mosaic bitmap is stretched into.
         sourRect = new RectF(0, 0, getWidth(), getHeight());
         lightImage = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-        ligthCanvas = new Canvas(lightImage);
+        lightCanvas = new Canvas(lightImage);
         // Translucent black with alpha 0x40. It is rebuilt at the new size on every size change.
-        ligthCanvas.drawColor(0x40000000);
+        lightCanvas.drawColor(0x40000000);
     }
 
     public void setColor(int color) {
@@ -136,7 +136,7 @@ public class HuahuaView extends View {
         huahuaPaint.setStrokeWidth(width1);
         huahuaStrokePaint.setStrokeWidth(width1 + TpSizeUtil.dp2px(getContext(), strok));
 
-        xiangpiPaint.setStrokeWidth(width1);
+        spotlightPaint.setStrokeWidth(width1);
         mosaicPaint.setStrokeWidth(width1);
     }
 
@@ -240,7 +240,7 @@ public class HuahuaView extends View {
                 // is cleared again afterwards because the same paint is reused on every redraw.
                 huaHuaPath.getHuabiPaint().setXfermode(null);
                 canvas.drawPath(huaHuaPath.getPath(), huaHuaPath.getHuabiPaint());
-                huaHuaPath.getHuabiPaint().setXfermode(xfermode);
+                huaHuaPath.getHuabiPaint().setXfermode(mosaicXfermode);
                 canvas.drawBitmap(mosaicImage, null, sourRect, huaHuaPath.getHuabiPaint());
                 huaHuaPath.getHuabiPaint().setXfermode(null);
                 canvas.restoreToCount(restoreCount);
@@ -250,7 +250,7 @@ public class HuahuaView extends View {
                 canvas.drawPath(huaHuaPath.getPath(), huaHuaPath.getHuabiPaint());
                 // Draws the dim mask everywhere except under the stroke, leaving the stroke as an
                 // undimmed window.
-                huaHuaPath.getHuabiPaint().setXfermode(xfermode2);
+                huaHuaPath.getHuabiPaint().setXfermode(spotlightXfermode);
                 canvas.drawBitmap(lightImage, 0, 0, huaHuaPath.getHuabiPaint());
                 huaHuaPath.getHuabiPaint().setXfermode(null);
                 canvas.restoreToCount(restoreCount);
@@ -277,7 +277,7 @@ public class HuahuaView extends View {
                 if (huabiMode == HuabiMode.MOSAIC) {
                     paths.put(paths.size(), new HuaHuaPath(path, huabiMode, new Paint(mosaicPaint), new Paint(huahuaStrokePaint), false));
                 } else if (huabiMode == HuabiMode.SPOTLIGHT) {
-                    paths.put(paths.size(), new HuaHuaPath(path, huabiMode, new Paint(xiangpiPaint), new Paint(huahuaStrokePaint), false));
+                    paths.put(paths.size(), new HuaHuaPath(path, huabiMode, new Paint(spotlightPaint), new Paint(huahuaStrokePaint), false));
                 } else {
                     paths.put(paths.size(), new HuaHuaPath(path, huabiMode, new Paint(huahuaPaint), new Paint(huahuaStrokePaint), isStroke));
                 }
