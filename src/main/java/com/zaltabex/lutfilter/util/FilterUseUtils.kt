@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.FragmentActivity
 import com.zaltabex.lutfilter.extension.copyFileToCacheDir
 import com.norrora.tookit.file.IFileType
 import com.norrora.tookit.file.IFileUtils
@@ -18,8 +17,8 @@ import com.jtkj.common.mvvm.utils.BaseConfigFileProvider
  * registerForActivityResult must run before the activity reaches STARTED, so construct this before
  * then.
  */
-class FilterUseUtils(a: BaseActivity) {
-    private val context = a
+class FilterUseUtils(activity: BaseActivity) {
+    private val context = activity
     /**
      * Camera and album both write this one file, so each import overwrites the last. Its path is
      * what action receives.
@@ -27,14 +26,14 @@ class FilterUseUtils(a: BaseActivity) {
     private val cacheFile = IFileUtils.getInstance().createFile(IFileType.PNG)
     private var uri: Uri? = null
     private val takePictureLauncher =
-        a.registerForActivityResult(ActivityResultContracts.TakePicture()) { b ->
-            if (b) {
+        activity.registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
+            if (success) {
                 // A false result, such as a cancelled capture, never calls action.
                 action?.invoke(cacheFile.absolutePath)
             }
         }
     private val pickPictureLauncher =
-        a.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result?.resultCode == RESULT_OK) {
                 // The picked URI stays local, so uri keeps the camera's output target.
                 var picked = uri
@@ -66,7 +65,7 @@ class FilterUseUtils(a: BaseActivity) {
             CommonTipsDialog(context, "请选择导入图片", "相册导入", "拍照导入")
         dialog.setAutoDismiss(true)
         // The cancel button opens the album, and the confirm button opens the camera.
-        dialog.setCancelListener { fromAlum() }
+        dialog.setCancelListener { fromAlbum() }
         dialog.setConfirmListener { fromCamera() }
         dialog.show()
     }
@@ -74,14 +73,14 @@ class FilterUseUtils(a: BaseActivity) {
     private fun fromCamera() {
         // From API 33 image reads use READ_MEDIA_IMAGES. Older versions use the external storage
         // pair.
-        val ss = if(android.os.Build.VERSION.SDK_INT >= 33) {
+        val permissions = if(android.os.Build.VERSION.SDK_INT >= 33) {
             arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         } else {
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         }
         PermissionUtil.requestPermisions(
-            context as FragmentActivity,
-            ss
+            context,
+            permissions
         ) { allGranted, grantedList, deniedList ->
             if (allGranted) {
                 // If any permission is denied, nothing launches and action is not called.
@@ -90,15 +89,15 @@ class FilterUseUtils(a: BaseActivity) {
         }
     }
 
-    private fun fromAlum() {
-        val ss = if(android.os.Build.VERSION.SDK_INT >= 33) {
+    private fun fromAlbum() {
+        val permissions = if(android.os.Build.VERSION.SDK_INT >= 33) {
             arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
         } else {
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
         PermissionUtil.requestPermisions(
-            context as FragmentActivity,
-            ss
+            context,
+            permissions
         ) { allGranted, grantedList, deniedList ->
             if (allGranted) {
                 pickPictureLauncher.launch(getPickImageIntent())
