@@ -32,7 +32,6 @@ import com.zaltabex.lutfilter.util.FilterUseUtils
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import com.jtkj.common.mvvm.base.BaseActivity
 import com.sy.lib_secretkey.BaseCallBackListener
-import java.io.Serializable
 
 class FilterDetailActivity : BaseActivity() {
     private val binding by ActivityViewBinding(ModuleFilterDetailAcitivityBinding::class.java, this)
@@ -255,12 +254,11 @@ class FilterDetailActivity : BaseActivity() {
                         if (useCamera) {
                             // The camera flow receives the whole FilterInfo, and other callers
                             // receive only its id.
-                            intent.putExtra("filter_item", data as Serializable)
+                            intent.putExtra("filter_item", data)
                             setResult(RESULT_OK, intent)
                             finish()
                         }else{
-                            val filterId = data.id
-                            intent.putExtra("filter_id", filterId)
+                            intent.putExtra("filter_id", data.id)
                             setResult(RESULT_OK, intent)
                             finish()
                         }
