@@ -48,7 +48,7 @@ class DownloadManager( context: Context ) {
                         // The zip callback fires on this new thread, while the non-zip callback
                         // fires on the listener thread.
                         thread {
-                            upZipDataToFolder(saveFile, downloadCallback)
+                            unzipToFolder(saveFile, downloadCallback)
                         }
                     } else {
                         downloadCallback.invoke(true, saveFile.path)
@@ -63,7 +63,7 @@ class DownloadManager( context: Context ) {
         return task
     }
 
-    private fun upZipDataToFolder(saveFile: File, downloadCallback: (Boolean, String) -> Unit) {
+    private fun unzipToFolder(saveFile: File, downloadCallback: (Boolean, String) -> Unit) {
         try {
             // Every entry is checked before anything is extracted, so a single entry resolving
             // outside the folder aborts the whole unzip with (false, "").
