@@ -35,7 +35,7 @@ class MainActivity : BaseActivity() {
     private val binding by viewbind<ModulePictureEditorMainActivityBinding>()
     private var isCommonType: Boolean = false
     private val model by viewModel<PictureEditorViewModel2>()
-    private val mineViewModel by viewModel<MainViewModel>()
+    private val mainViewModel by viewModel<MainViewModel>()
     private lateinit var cacheFile: File
     private var uri: Uri? = null
     // The picture shown before a capture starts, kept again when the capture is cancelled.
@@ -57,7 +57,7 @@ class MainActivity : BaseActivity() {
 
     // Shrinks the preview so it fits the screen width and the space below the settings button.
     private fun updateImage() {
-        val layoutParams = binding.ivImage.layoutParams ?: throw  NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
+        val layoutParams = binding.ivImage.layoutParams!!
         val locate = IntArray(2)
         binding.ivSetting.getLocationInWindow(locate)
         // Space left below the settings button: screen height minus its window y, the navigation
@@ -115,7 +115,7 @@ class MainActivity : BaseActivity() {
             }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mineViewModel.clearCacheFolder(cacheDir,System.currentTimeMillis())
+        mainViewModel.clearCacheFolder(cacheDir,System.currentTimeMillis())
         isCommonType = intent.getBooleanExtra(IS_COMMON_TYPE, false)
         model.queryAlbums()
         // Also initializes the lateinit cacheFile, which the launcher callbacks, openActivity and
@@ -161,10 +161,10 @@ class MainActivity : BaseActivity() {
     /**
      * Named by the current time in milliseconds.
      */
-    private fun newCachFile() = File(cacheDir, "${System.currentTimeMillis()}.png")
+    private fun newCacheFile() = File(cacheDir, "${System.currentTimeMillis()}.png")
 
     private fun getUri(): Uri {
-        cacheFile = newCachFile()
+        cacheFile = newCacheFile()
         // The authority must match the one declared for this provider.
         return   BaseConfigFileProvider.getUriForFile(this, applicationContext.packageName + ".fileProvider",
                 cacheFile)
