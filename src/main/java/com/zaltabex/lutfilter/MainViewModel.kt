@@ -110,12 +110,12 @@ class MainViewModel : ViewModel() , CoroutineScope  {
     fun queryAlbumByPackageName(context: Context) = viewModelScope.launch(coroutineContext) {
         kotlin.runCatching {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    val file1 = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString())
+                    val picturesDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString())
                     // A null listing, from a missing or unreadable folder, posts nothing.
-                    file1.listFiles()?.also { filteListFiles ->
+                    picturesDir.listFiles()?.also { pictureFiles ->
                         val listFiles = mutableListOf<Uri>()
-                        filteListFiles.filter { file2 ->
-                            file2.absolutePath.contains("PICTURE_")
+                        pictureFiles.filter { picture ->
+                            picture.absolutePath.contains("PICTURE_")
                         }.onEach {
                             // The authority must match the manifest provider. A file outside its
                             // configured paths throws, and runCatching then drops the whole list.
