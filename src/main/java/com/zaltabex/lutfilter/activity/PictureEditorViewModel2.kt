@@ -81,20 +81,20 @@ class PictureEditorViewModel2(val context: Context) : ViewModel(), CoroutineScop
                     mCoverProjection, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC"
                 ).use { cursor ->
                     if (cursor == null) return@launch
-                    val the_id_idx: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
-                    val fileName_idx: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)
-                    val lasttime_idx: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_MODIFIED)
+                    val idColumn: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
+                    val nameColumn: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)
+                    val dateColumn: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_MODIFIED)
                     val tempFiles: MutableList<ImageBean> = ArrayList()
                     while (cursor.moveToNext()) {
-                        if (fileName_idx == -1) continue
-                        val name: String = cursor.getString(fileName_idx)
+                        if (nameColumn == -1) continue
+                        val name: String = cursor.getString(nameColumn)
                         if (name.contains("picture_edit_",true)) {
-                            val _id = cursor.getLong(the_id_idx)
+                            val id = cursor.getLong(idColumn)
                             val uri: Uri = ContentUris.withAppendedId(
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                _id
+                                id
                             )
-                            val lastTime = cursor.getLong(lasttime_idx)
+                            val lastTime = cursor.getLong(dateColumn)
                             tempFiles.add(ImageBean(name, uri, lastTime))
                         }
                     }
