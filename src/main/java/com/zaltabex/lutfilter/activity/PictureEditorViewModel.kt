@@ -91,7 +91,7 @@ class PictureEditorViewModel: ViewModel(), CoroutineScope by CoroutineScope(Supe
                         }
 
                         1 -> {
-                            ExportModuleUtils.instance.shareToWeChat(context,File(cacheFile.getAbsolutePath()),"");
+                            ExportModuleUtils.instance.shareToWeChat(context,cacheFile,"");
                         }
                     }
 
