@@ -28,8 +28,6 @@ data class CameraSize(
     companion object {
         fun getCameraSize(context: Context): CameraSize {
             val dm = context.resources.displayMetrics
-            val win_width = dm.widthPixels
-
             val camera_w_1_1_preview = dm.widthPixels
             val camera_h_1_1_preview = dm.widthPixels
 
