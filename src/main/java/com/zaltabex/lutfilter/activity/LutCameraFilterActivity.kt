@@ -84,7 +84,7 @@ class LutCameraFilterActivity : BaseActivity() {
 
     //滤镜
     private var filterInfo: FilterInfo? = null
-    private var registerActListener: ActivityResultLauncher<Intent>? = null
+    private var filterStoreLauncher: ActivityResultLauncher<Intent>? = null
 
     //UI
     internal val cameraExtensionsScreen: CameraExtensionsScreen by lazy { CameraExtensionsScreen(binding) }
@@ -102,7 +102,7 @@ class LutCameraFilterActivity : BaseActivity() {
             topMargin = BarUtils.getStatusBarHeight()
         }
         //从滤镜商店返回选中的滤镜
-        registerActListener =
+        filterStoreLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == RESULT_OK) {
                     result.data?.let { data ->
@@ -302,7 +302,7 @@ class LutCameraFilterActivity : BaseActivity() {
             val intent = Intent(this, FilterStoreActivity::class.java)
             intent.putExtra("key_show_type", 1)
             intent.putExtra("key_use_camera", true)
-            registerActListener?.launch(intent)
+            filterStoreLauncher?.launch(intent)
         }
         binding.cameraShutter.setOnClickListener {
             binding.pbPreviewLoading.show()

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.collectLatest
 class WaterStateCollector(private val activity: LutCameraFilterActivity) {
 
     suspend fun collect() {
-        activity.vm.waterState.collectLatest { wTag: WaterState ->
-            when (wTag) {
+        activity.vm.waterState.collectLatest { state: WaterState ->
+            when (state) {
                 WaterState.None -> {
                     // Only None emits null to waterBitmap, clearing any earlier watermark bitmap.
                     // The other states leave it unchanged.
