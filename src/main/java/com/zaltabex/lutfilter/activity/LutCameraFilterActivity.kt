@@ -570,18 +570,18 @@ class LutCameraFilterActivity : BaseActivity() {
     }
 
     private fun cameraReady() {
-        val listL = ArrayList<BarItem>()
+        val list11 = ArrayList<BarItem>()
         cameraExtensionsScreen.screenRatio.run {
             forEach {
                 // An item is dropped when the device reported no size for its ratio (height 0).
                 // The three passes filter 1:1, then 3:4, then 9:16, and every other item is kept.
                 if (!(cameraSize.h_1_1 == 0 && it.typeMode == RatioState.RATIO_1_1)) {
-                    listL.add(it)
+                    list11.add(it)
                 }
             }
         }
         val list34 = ArrayList<BarItem>()
-        listL.run {
+        list11.run {
             forEach {
                 if (!(cameraSize.h_3_4 == 0 && it.typeMode == RatioState.RATIO_3_4)) {
                     list34.add(it)
