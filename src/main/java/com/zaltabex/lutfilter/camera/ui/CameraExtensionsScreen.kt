@@ -145,8 +145,8 @@ class CameraExtensionsScreen(private val binding: ModuleLutCameraFilterAcitivity
                         // picked: the callback runs, and nothing is emitted, the icon is kept and
                         // the popup stays open. Any other water item breaks out at the first
                         // missing permission and is applied as usual.
-                        for (per in permissions) {
-                            if (ContextCompat.checkSelfPermission(context, per) == PackageManager.PERMISSION_GRANTED) {
+                        for (permission in permissions) {
+                            if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
                                 continue
                             }
                             if (item == WaterState.LOCATION) {
