@@ -48,7 +48,7 @@ class CaptureUiStateCollector(private val activity: LutCameraFilterActivity) {
 
                     WaterState.LOCATION -> {
                         activity.binding.tvWaterTime.visibility = View.GONE
-                        activity.binding.tvWaterLocal.apply apply@{
+                        activity.binding.tvWaterLocal.apply tvWaterLocal@{
                             visibility = View.VISIBLE
                             // A width of 0 or less means the text view has not been measured yet.
                             // That case calls initLocal, appends a space to the text and uses the
@@ -56,9 +56,9 @@ class CaptureUiStateCollector(private val activity: LutCameraFilterActivity) {
                             if (width <= 0) {
                                 activity.initLocal()
                                 text = "${text} "
-                                doReOnLaidOut(WaterLocalNarrowLaidOutAction(activity, this@apply))
+                                doReOnLaidOut(WaterLocalNarrowLaidOutAction(activity, this@tvWaterLocal))
                             } else {
-                                doReOnLaidOut(WaterLocalLaidOutAction(activity, this@apply))
+                                doReOnLaidOut(WaterLocalLaidOutAction(activity, this@tvWaterLocal))
                             }
                         }
                     }
