@@ -84,7 +84,7 @@ class LutCameraFilterActivity : BaseActivity() {
 
     //滤镜
     private var filterInfo: FilterInfo? = null
-    private var registerActListener: ActivityResultLauncher<Intent>? = null
+    private var filterStoreLauncher: ActivityResultLauncher<Intent>? = null
 
     //UI
     internal val cameraExtensionsScreen: CameraExtensionsScreen by lazy { CameraExtensionsScreen(binding) }
@@ -102,7 +102,7 @@ class LutCameraFilterActivity : BaseActivity() {
             topMargin = BarUtils.getStatusBarHeight()
         }
         //从滤镜商店返回选中的滤镜
-        registerActListener =
+        filterStoreLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == RESULT_OK) {
                     result.data?.let { data ->
@@ -146,7 +146,7 @@ class LutCameraFilterActivity : BaseActivity() {
             switchFilterTo(
                 GPUImageFilterTools.createFilterForType(
                     this,
-                    globalFilterList.filters[0] as GPUImageFilterTools.FilterType
+                    globalFilterList.filters[0]
                 )
             )
             useFilterBitmap(it) { bitmap ->
@@ -155,11 +155,11 @@ class LutCameraFilterActivity : BaseActivity() {
                 bitmap?.let { switchFilterTo(GPUImageFilterTools.createLookupFilter(bitmap)) }
             }
             val fileName = it.alias
-            val layoutId = FilterAliasToResUtils.generateResId(fileName)
-            val resId = if (layoutId == -1) {
+            val aliasResId = FilterAliasToResUtils.generateResId(fileName)
+            val resId = if (aliasResId == -1) {
                 R.mipmap.img_jjfl_00
             } else {
-                layoutId
+                aliasResId
             }
             Glide.with(this).load(resId).into(binding.ivPicBg)
             Glide.with(this).load(it.preview).into(binding.ivFilter)
@@ -227,7 +227,7 @@ class LutCameraFilterActivity : BaseActivity() {
         // Without "--" in the name the whole substring is kept, giving "/abc--v1.zip" →
         // "/abc.zip.png" style names.
         val lastIndexOf = url!!.lastIndexOf("/")
-        val substring: String = url.substring(lastIndexOf).toString()
+        val substring: String = url.substring(lastIndexOf)
         val outZip = File(IFileUtils.getInstance().appDir + substring)
         val outPath = substring.split("--")[0]
         val outFile = File(IFileUtils.getInstance().appDir + "$outPath.png")
@@ -302,7 +302,7 @@ class LutCameraFilterActivity : BaseActivity() {
             val intent = Intent(this, FilterStoreActivity::class.java)
             intent.putExtra("key_show_type", 1)
             intent.putExtra("key_use_camera", true)
-            registerActListener?.launch(intent)
+            filterStoreLauncher?.launch(intent)
         }
         binding.cameraShutter.setOnClickListener {
             binding.pbPreviewLoading.show()
@@ -348,24 +348,24 @@ class LutCameraFilterActivity : BaseActivity() {
     }
 
     private fun initData() {
-        // The five steps start as sibling coroutines in start order, but each one can suspend, so
+        // The five collectors start as sibling coroutines in start order, but each one can suspend, so
         // none may rely on another having finished. All of them are cancelled with the activity's
         // lifecycle.
         lifecycleScope.launch {
             launch {
-                initDataStep1(this@LutCameraFilterActivity)
+                collectCameraUiState(this@LutCameraFilterActivity)
             }
             launch {
-                initDataStep2(this@LutCameraFilterActivity)
+                collectBarActions(this@LutCameraFilterActivity)
             }
             launch {
-                initDataStep3(this@LutCameraFilterActivity)
+                collectCaptureUiState(this@LutCameraFilterActivity)
             }
             launch {
-                initDataStep4(this@LutCameraFilterActivity)
+                collectAuxiliaryLineState(this@LutCameraFilterActivity)
             }
             launch {
-                initDataStep5(this@LutCameraFilterActivity)
+                collectWaterState(this@LutCameraFilterActivity)
             }
         }
     }
@@ -570,18 +570,18 @@ class LutCameraFilterActivity : BaseActivity() {
     }
 
     private fun cameraReady() {
-        val listL = ArrayList<BarItem>()
+        val list11 = ArrayList<BarItem>()
         cameraExtensionsScreen.screenRatio.run {
             forEach {
                 // An item is dropped when the device reported no size for its ratio (height 0).
                 // The three passes filter 1:1, then 3:4, then 9:16, and every other item is kept.
                 if (!(cameraSize.h_1_1 == 0 && it.typeMode == RatioState.RATIO_1_1)) {
-                    listL.add(it)
+                    list11.add(it)
                 }
             }
         }
         val list34 = ArrayList<BarItem>()
-        listL.run {
+        list11.run {
             forEach {
                 if (!(cameraSize.h_3_4 == 0 && it.typeMode == RatioState.RATIO_3_4)) {
                     list34.add(it)
@@ -676,10 +676,10 @@ class LutCameraFilterActivity : BaseActivity() {
 
 
     //闪光灯
-    internal fun changeFlashState(it: FlashState) {
+    internal fun changeFlashState(state: FlashState) {
         // The flash request is ignored when no camera loader exists.
         if (null != mCameraLoader) {
-            mCameraLoader!!.setFlashMode(it)
+            mCameraLoader!!.setFlashMode(state)
         }
     }
 
