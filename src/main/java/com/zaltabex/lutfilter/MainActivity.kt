@@ -125,7 +125,7 @@ class MainActivity : BaseActivity() {
             // From API 33 on, reading images needs READ_MEDIA_IMAGES instead of the storage
             // permissions.
             val  permissions =
-                if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
                 else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             PermissionUtil.requestPermisions(this, permissions) { allGranted, grantedList, deniedList ->
                 if (allGranted){
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity() {
 
         binding.ivCamera.setOnClickListener {
             val  permissions =
-                if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.CAMERA)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.CAMERA)
                 else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)
             PermissionUtil.requestPermisions(this, permissions) { allGranted, grantedList, deniedList ->
                 if (allGranted){
@@ -180,7 +180,7 @@ class MainActivity : BaseActivity() {
 
     fun openActivity(type: Int = 0, tool: Int = 0) {
         val permissions =
-            if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
             else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         PermissionUtil.requestPermisions(this, permissions) { allGranted, grantedList, deniedList ->
             if (allGranted) {

@@ -106,7 +106,7 @@ class LutCameraFilterActivity : BaseActivity() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == RESULT_OK) {
                     result.data?.let { data ->
-                        val serializableExtra: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+                        val serializableExtra: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             data.getSerializableExtra("filter_item", FilterInfo::class.java)
                         } else {
                             data.getSerializableExtra("filter_item")
@@ -117,7 +117,7 @@ class LutCameraFilterActivity : BaseActivity() {
             }
         // From API 33 storage access uses READ_MEDIA_IMAGES; older versions need read and write
         // external storage. CAMERA is always requested.
-        val permissions = if (Build.VERSION.SDK_INT >= 33) {
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         } else {
             arrayOf(

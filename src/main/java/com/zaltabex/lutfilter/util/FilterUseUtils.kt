@@ -73,7 +73,7 @@ class FilterUseUtils(activity: BaseActivity) {
     private fun fromCamera() {
         // From API 33 image reads use READ_MEDIA_IMAGES. Older versions use the external storage
         // pair.
-        val permissions = if(android.os.Build.VERSION.SDK_INT >= 33) {
+        val permissions = if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         } else {
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
@@ -90,7 +90,7 @@ class FilterUseUtils(activity: BaseActivity) {
     }
 
     private fun fromAlbum() {
-        val permissions = if(android.os.Build.VERSION.SDK_INT >= 33) {
+        val permissions = if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
         } else {
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
