@@ -28,7 +28,7 @@ class LocationUtils private constructor(context: Context) {
     }
 
     /** Drops the callback and stops the updates. */
-    fun cleareAddressCallback() {
+    fun clearAddressCallback() {
         addressCallback = null
         locationManager.removeUpdates(listener)
     }

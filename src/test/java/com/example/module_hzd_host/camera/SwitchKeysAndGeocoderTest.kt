@@ -116,7 +116,7 @@ class SwitchKeysAndGeocoderTest {
         shadowOf(manager).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 31.23; longitude = 121.47 })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(31.23 to 121.47), fixes)
-        utils.cleareAddressCallback()
+        utils.clearAddressCallback()
         shadowOf(manager).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 1.0; longitude = 2.0 })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, fixes.size)

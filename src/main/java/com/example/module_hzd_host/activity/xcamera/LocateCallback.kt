@@ -13,6 +13,6 @@ class LocateCallback(private val activity: CameraWaterActivity) : LocationUtils.
         LogUtils.d("lat = $lat, lng = $lng")
         activity.modelTianXing.getLocation(lat, lng)
         // Cleared after the first fix so later fixes trigger no further lookup.
-        LocationUtils.getInstance(activity).cleareAddressCallback()
+        LocationUtils.getInstance(activity).clearAddressCallback()
     }
 }
