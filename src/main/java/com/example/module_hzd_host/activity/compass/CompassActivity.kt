@@ -27,7 +27,7 @@ class CompassActivity : AppCompatActivity() {
         mSensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
         // TYPE_ORIENTATION puts azimuth in values[0] as degrees. If the device has no such sensor
         // this is null, and no events arrive.
-        val mMagneticSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION)
+        val orientationSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION)
 
 
         mSensorEventListener = object : SensorEventListener {
@@ -42,7 +42,7 @@ class CompassActivity : AppCompatActivity() {
 
         //注册listener，第三个参数是采样频率
         mSensorManager.registerListener(
-            mSensorEventListener, mMagneticSensor, SensorManager.SENSOR_DELAY_GAME
+            mSensorEventListener, orientationSensor, SensorManager.SENSOR_DELAY_GAME
         )
     }
 
