@@ -64,7 +64,7 @@ class RulerView @JvmOverloads constructor(
     /**
      * 滑块高度：
      */
-    private val sliderheight: Float
+    private val sliderHeight: Float
 
     //最大X坐标，最小X坐标，最大Y坐标，最小Y坐标
     private var maxX = 0f
@@ -75,7 +75,7 @@ class RulerView @JvmOverloads constructor(
     @TouchState
     private var touchState = TouchState.TOUCH_IDLE
     private var xValue = 0f //当前横向刻度的移动值，x坐标
-    private var yvalue = 0f //当前纵向刻度的移动值，y坐标
+    private var yValue = 0f //当前纵向刻度的移动值，y坐标
 
     /**
      * 一个单位(厘米或英寸)对应的像素长度
@@ -84,9 +84,7 @@ class RulerView @JvmOverloads constructor(
 
     //将当前单位(厘米/英寸)的数值转换成px
     private fun convert2px(value: Float): Float {
-        val uint = unit
-        val matrix = resources.displayMetrics
-        return applyDimension(uint, value, matrix)
+        return applyDimension(unit, value, resources.displayMetrics)
     }
 
     /**
@@ -95,11 +93,9 @@ class RulerView @JvmOverloads constructor(
      * the tick count and drag math cannot divide by.
      */
     private fun applyDimension(unit: Int, value: Float, metrics: DisplayMetrics): Float {
-        var value = value
         when (unit) {
             COMPLEX_UNIT_CM -> {
-                value = value * 10
-                return value * metrics.xdpi * (1.0f / 10 / 2.54f)
+                return value * 10 * metrics.xdpi * (1.0f / 10 / 2.54f)
             }
             COMPLEX_UNIT_IN -> return value * metrics.xdpi
         }
@@ -252,19 +248,19 @@ class RulerView @JvmOverloads constructor(
     private fun drawVerticalSlider(canvas: Canvas) {
         // The vertical scale counts downward from minY. It uses the same oneUnitLength as the
         // horizontal one, which convert2px bases on xdpi.
-        yvalue = minY + currentYValue * oneUnitLength //  计算并设置纵刻度当前刻度值线条Y坐标
+        yValue = minY + currentYValue * oneUnitLength //  计算并设置纵刻度当前刻度值线条Y坐标
         canvas.drawLine(
             width - paddingEnd - dp2px(2f),
-            yvalue,
+            yValue,
             paddingStart.toFloat(),
-            yvalue,
+            yValue,
             mSliderPaint
         )
         sliderVerticalRectF.set(
-            paddingStart - sliderheight,
-            yvalue - sliderWidth / 2,
-            paddingStart + sliderheight,
-            yvalue - sliderWidth / 2 + sliderWidth
+            paddingStart - sliderHeight,
+            yValue - sliderWidth / 2,
+            paddingStart + sliderHeight,
+            yValue - sliderWidth / 2 + sliderWidth
         )
         //绘制圆弧
         canvas.drawArc(sliderVerticalRectF, 270f, 180f, true, mSliderPaint)
@@ -273,12 +269,12 @@ class RulerView @JvmOverloads constructor(
         mSliderTextPaint.getTextBounds(text, 0, text.length, mTextBounds)
         //旋转画布
         canvas.save()
-        // After rotate(90f) the canvas x axis runs down the screen, which is why yvalue is passed
+        // After rotate(90f) the canvas x axis runs down the screen, which is why yValue is passed
         // as the x coordinate of the text.
         canvas.rotate(90f)
         canvas.drawText(
             text,
-            yvalue - mTextBounds.width() / 2f,
+            yValue - mTextBounds.width() / 2f,
             -paddingStart - mTextBounds.height() / 2f,
             mSliderTextPaint
         )
@@ -304,9 +300,9 @@ class RulerView @JvmOverloads constructor(
         //滑块所在的矩形空间
         sliderHorizontalRectF.set(
             xValue - sliderWidth / 2,
-            height - paddingBottom - sliderheight,
+            height - paddingBottom - sliderHeight,
             xValue + sliderWidth / 2,
-            height - paddingBottom + sliderheight
+            height - paddingBottom + sliderHeight
         )
         //绘制圆弧
         canvas.drawArc(sliderHorizontalRectF, 180f, 180f, true, mSliderPaint)
@@ -368,9 +364,9 @@ class RulerView @JvmOverloads constructor(
                             currentXValue = temCurrentValue
                         }
                     } else {
-                        val temCurrentValue = currentYValue + (y - yvalue) / oneUnitLength / portion
-                        yvalue = minY + temCurrentValue * oneUnitLength
-                        if (yvalue in minY..maxY) {
+                        val temCurrentValue = currentYValue + (y - yValue) / oneUnitLength / portion
+                        yValue = minY + temCurrentValue * oneUnitLength
+                        if (yValue in minY..maxY) {
                             currentYValue = temCurrentValue
                         }
                     }
@@ -403,8 +399,6 @@ class RulerView @JvmOverloads constructor(
      * @param oneUnitLength 一个单位代表多少像素
      */
     private fun drawVerticalRuler(canvas: Canvas, oneUnitLength: Float) {
-        //* * 起始Y坐标 */
-        val minY = minY
         //* * 刻度大小*/
         var range: Int = ((height - minY - paddingBottom) / oneUnitLength).toInt()
         // 绘画边界线
@@ -539,7 +533,7 @@ class RulerView @JvmOverloads constructor(
         mTextBounds = Rect()
         longCalibrationLength = dp2px(15f)
         sliderWidth = dp2px(64f)
-        sliderheight = dp2px(32f)
+        sliderHeight = dp2px(32f)
         // convert2px reads unit, which is already CM here because this init block comes after the
         // unit initializer. The setter does not run for that initializer.
         oneUnitLength = convert2px(1.0f)
