@@ -103,17 +103,17 @@ class CameraExtensionsScreen2 (private val binding: ActivityCameraHostmdBinding)
                     ToastUtils.showShort("前置暂不支持闪光灯")
                     return@launch
                 }
-                val screenRatioIndex = getNextBarItemPos(screenFlash)
-                if (screenRatioIndex == -1) {
+                val screenFlashIndex = getNextBarItemPos(screenFlash)
+                if (screenFlashIndex == -1) {
                     LogUtils.e("功能切换失败，请检查数据源")
                     return@launch
                 }
                 // getNextBarItemPos has just cleared the old item, so exactly one item stays
                 // selected.
-                screenFlash[screenRatioIndex].selected = true
+                screenFlash[screenFlashIndex].selected = true
                 // Every typeMode in screenFlash must be a FlashState, or this cast throws.
-                _action.emit(CameraUiAction.SelectCameraFlash((screenFlash[screenRatioIndex].typeMode as FlashState)))
-                val drawable = ContextCompat.getDrawable(context, screenFlash[screenRatioIndex].cover_def)
+                _action.emit(CameraUiAction.SelectCameraFlash((screenFlash[screenFlashIndex].typeMode as FlashState)))
+                val drawable = ContextCompat.getDrawable(context, screenFlash[screenFlashIndex].cover_def)
                 drawable?.let {
                     // setCompoundDrawables draws nothing without bounds, so they are set from the
                     // drawable's minimum size.
@@ -148,14 +148,14 @@ class CameraExtensionsScreen2 (private val binding: ActivityCameraHostmdBinding)
         binding.tvCountdown.setOnClickListener {
             binding.tvCountdown.isEnabled = false
             binding.root.findViewTreeLifecycleOwner()?.lifecycleScope?.launch{
-                val screenRatioIndex = getNextBarItemPos(screenCountTimes)
-                if (screenRatioIndex == -1) {
+                val screenCountTimeIndex = getNextBarItemPos(screenCountTimes)
+                if (screenCountTimeIndex == -1) {
                     LogUtils.e("功能切换失败，请检查数据源")
                     return@launch
                 }
-                screenCountTimes[screenRatioIndex].selected = true
-                _action.emit(CameraUiAction.SelectCameraCountTime((screenCountTimes[screenRatioIndex].typeMode as CountTimeState)))
-                val drawable = ContextCompat.getDrawable(context, screenCountTimes[screenRatioIndex].cover_def)
+                screenCountTimes[screenCountTimeIndex].selected = true
+                _action.emit(CameraUiAction.SelectCameraCountTime((screenCountTimes[screenCountTimeIndex].typeMode as CountTimeState)))
+                val drawable = ContextCompat.getDrawable(context, screenCountTimes[screenCountTimeIndex].cover_def)
                 drawable?.let {
                     it.setBounds(0, 0, it.minimumWidth, it.minimumHeight)
                     binding.tvCountdown.setCompoundDrawables(null, it, null, null)
@@ -210,12 +210,10 @@ class CameraExtensionsScreen2 (private val binding: ActivityCameraHostmdBinding)
      * changed when no item is selected.
      */
     fun getNextBarItemPos(barItemList: List<BarItem>): Int {
-        var ret = 0
         barItemList.forEachIndexed { index, barItem ->
             if (barItem.selected) {
                 barItem.selected = false
-                ret = if (index < barItemList.size - 1) index + 1 else 0
-                return ret
+                return if (index < barItemList.size - 1) index + 1 else 0
             }
         }
         return -1
