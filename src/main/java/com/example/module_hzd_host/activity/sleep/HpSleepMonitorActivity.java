@@ -26,13 +26,13 @@ import java.util.List;
 
 public class HpSleepMonitorActivity extends BaseMvvmActivity<MyActivityHpSleepMonitorBinding, SleepFocusViewModel> {
     private static final String TAG = "MainActivity";
-    private static final int GET_RECODE_AUDIO = 1;
+    private static final int GET_RECORD_AUDIO = 1;
     private static final String[] PERMISSION_AUDIO = {
             Manifest.permission.RECORD_AUDIO
     };
     private static final int refreshTime = 10;
     private boolean mIsThreadRun;
-    private Thread mDectorthread;
+    private Thread mDetectorThread;
     private InputStream ins;
     private AudioRecordDemo audioRecordDemo;
 
@@ -131,10 +131,10 @@ public class HpSleepMonitorActivity extends BaseMvvmActivity<MyActivityHpSleepMo
     //是否有录音权限
     public void verifyAudioPermissions(Activity activity) {
         int record = ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
-        // The request with code GET_RECODE_AUDIO is made only when recording is not already
+        // The request with code GET_RECORD_AUDIO is made only when recording is not already
         // granted.
         if (record != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, PERMISSION_AUDIO, GET_RECODE_AUDIO);
+            ActivityCompat.requestPermissions(this, PERMISSION_AUDIO, GET_RECORD_AUDIO);
         }
     }
 

@@ -71,10 +71,10 @@ public class AudioRecordDemo {
                     // 平方和除以数据总长度，得到音量大小。
                     double mean = v / (double) r;
                     // Example: a mean square of 10000 gives 10 * log10(10000) = 40. A silent
-                    // buffer gives log10(0) = -Infinity, whose intValue is Integer.MIN_VALUE, and
+                    // buffer gives log10(0) = -Infinity, which casts to Integer.MIN_VALUE, and
                     // that is clamped to 0 below.
                     double db = 10 * Math.log10(mean);
-                    final int res = new Double(db).intValue();
+                    final int res = (int) db;
                     //在UI线程回调db值
                     if (activity != null) {
                         activity.runOnUiThread(new Runnable() {
