@@ -26,8 +26,8 @@ abstract class WaterBaseHelper(var waterView: View? = null) {
 
     open fun goConfigActivity() {
         waterView?.let {
-            it.context?.let { _context ->
-                WaterConfigActivity.start(_context, false)
+            it.context?.let { context ->
+                WaterConfigActivity.start(context, false)
             }
         }
     }
@@ -37,9 +37,9 @@ abstract class WaterBaseHelper(var waterView: View? = null) {
      * the switch is false.
      */
     protected fun getWaterData() {
-        remark = MmkvUtils.get("key_waterRemark", "") ?: ""
-        address = MmkvUtils.get("key_locationAddress", "") ?: ""
-        showXianChangWater = MmkvUtils.get("key_XianChangSwitch", false)
+        remark = MmkvUtils.get(WaterConfigActivity.KEY_REMARK, "")
+        address = MmkvUtils.get("key_locationAddress", "")
+        showXianChangWater = MmkvUtils.get(WaterConfigActivity.KEY_XIAN_CHANG_SWITCH, false)
     }
 
     /**
