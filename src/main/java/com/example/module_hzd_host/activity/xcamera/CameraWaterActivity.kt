@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.location.LocationManager
+import android.opengl.GLSurfaceView
 import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
@@ -401,7 +402,7 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
         // Starts at 1:1 until the ratio flow selects another size.
         changeSize(cameraSize.w_1_1, cameraSize.h_1_1)
         //连续渲染
-        binding.gpuimage.setRenderMode(1)
+        binding.gpuimage.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY)
         cameraReady()
         vm.initFocus(binding.gpuimage, binding.tvZoom, mCameraLoader!!)
         mCameraTipView = with(CameraStateLayoutUtils) { createChangeTipView() }
@@ -557,17 +558,17 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
                 waterHelper = null
             }
             adapterWaterView = WaterViewAdapter(listWaterItem)
-            adapterWaterView.setOnItemClickListener { adapter, view, i ->
-                val wi = adapterWaterView.data[i]
+            adapterWaterView.setOnItemClickListener { _, _, i ->
+                val waterItem = adapterWaterView.data[i]
                 // Tapping the already selected item opens its configuration instead of rebuilding
                 // the watermark.
                 if (i == adapterWaterView.selPos) {  //选中，跳转编辑页
                     waterHelper?.goConfigActivity()
                 } else {
                     adapterWaterView.selectPos(i)
-                    ldaWaterView.value = wi
+                    ldaWaterView.value = waterItem
                     //刷新水印
-                    changeWaterView(wi)
+                    changeWaterView(waterItem)
                 }
             }
             bindingPopup.rvWaters.adapter = adapterWaterView
