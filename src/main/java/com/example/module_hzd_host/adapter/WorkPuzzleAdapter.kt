@@ -28,8 +28,7 @@ class WorkPuzzleAdapter(val list: MutableList<WorkPuzzleBean>) : RecyclerView.Ad
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WorkPuzzleItemHolder {
-        val bind: ItemWorkPuzzleBinding = ItemWorkPuzzleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return WorkPuzzleItemHolder(bind)
+        return WorkPuzzleItemHolder(ItemWorkPuzzleBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun getItemCount(): Int {
@@ -44,7 +43,7 @@ class WorkPuzzleAdapter(val list: MutableList<WorkPuzzleBean>) : RecyclerView.Ad
         Glide.with(holder.itemView).load(bean.photoPath).into(holder.binding.ivPhoto)
         holder.binding.ivPhoto.setOnLongClickListener {
             val dialog = CommonTipsDialog(holder.itemView.context, "是否删除这张照片？")
-            dialog.setCancelListener { it1 ->
+            dialog.setCancelListener {
                 dialog.dismiss()
             }
             dialog.setConfirmListener {

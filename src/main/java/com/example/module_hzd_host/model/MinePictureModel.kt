@@ -77,8 +77,7 @@ class MinePictureModel : BaseViewModel2() {
                     type = 88
                 )
             )
-            val queryLately = dao.queryLately()
-            emit(queryLately)
+            emit(dao.queryLately())
         }
     }.flowOn(Dispatchers.IO)
 
