@@ -8,12 +8,12 @@ import retrofit2.http.Query;
 /** The switch-key service: each call answers the switches of one kind as text (JSON, or encrypted). */
 public interface KeyService {
     @GET("channel/test")
-    Observable<String> getChanneltestKeys(@Query("app_id") String appAuthId, @Query("channel") String channelId,
+    Observable<String> getChannelTestKeys(@Query("app_id") String appAuthId, @Query("channel") String channelId,
             @Query("timestamp") long timeStamp, @Query("nonce") String nonce, @Query("test") int test,
             @Query("version") int versionCode);
 
     @GET("channel/release")
-    Observable<String> getChannelreleaseKeys(@Query("app_id") String appAuthId, @Query("channel") String channelId,
+    Observable<String> getChannelReleaseKeys(@Query("app_id") String appAuthId, @Query("channel") String channelId,
             @Query("timestamp") long timeStamp, @Query("nonce") String nonce, @Query("version") int versionCode);
 
     @GET("login/test")

@@ -24,7 +24,7 @@ import org.apache.commons.codec.binary.Base64;
 
 public class SwitchRequest {
     private static final String AES_ECB_KEY = "YOUR_AES_KEY_16B";
-    public static void getSwitchKey( long timeStamp, String mLocalNonce, String mAppAuthId, String mChannelID, BaseCallBackListener<String> baseCallBackListener){
+    public static void getSwitchKey( long timeStamp, String localNonce, String appAuthId, String channelId, BaseCallBackListener<String> baseCallBackListener){
         baseCallBackListener.onHandlerStart();
         Observer<String> o=new Observer<String>() {
             @Override
@@ -45,16 +45,16 @@ public class SwitchRequest {
         if(AppConfigInfo.APP_DEBUG){
             RetrofitUtils.getRetrofitStringBuilder(SwitchNetConstants.BASE_SWITCH_KEY_URL).build()
                     .create(KeyService.class)
-                    .getChanneltestKeys(mAppAuthId,mChannelID, timeStamp, mLocalNonce, 0, AppConfigInfo.VERSION_CODE)
+                    .getChannelTestKeys(appAuthId,channelId, timeStamp, localNonce, 0, AppConfigInfo.VERSION_CODE)
                     .subscribe(o);
         }else{
             RetrofitUtils.getRetrofitStringBuilder(SwitchNetConstants.BASE_SWITCH_KEY_URL).build()
                     .create(KeyService.class)
-                    .getChannelreleaseKeys(mAppAuthId,mChannelID, timeStamp, mLocalNonce, AppConfigInfo.VERSION_CODE)
+                    .getChannelReleaseKeys(appAuthId,channelId, timeStamp, localNonce, AppConfigInfo.VERSION_CODE)
                     .subscribe(o);
         }
     }
-    public static void getLoginSwitchKey( long timeStamp, String mLocalNonce, String mAppAuthId, BaseCallBackListener<String> baseCallBackListener){
+    public static void getLoginSwitchKey( long timeStamp, String localNonce, String appAuthId, BaseCallBackListener<String> baseCallBackListener){
         baseCallBackListener.onHandlerStart();
         Observer<String> o=new Observer<String>() {
             @Override
@@ -75,12 +75,12 @@ public class SwitchRequest {
         if(AppConfigInfo.APP_DEBUG){
             RetrofitUtils.getRetrofitStringBuilder(SwitchNetConstants.BASE_SWITCH_KEY_URL).build()
                     .create(KeyService.class)
-                    .getTestLoginKeys(mAppAuthId,timeStamp, mLocalNonce,AppConfigInfo.AliLoginSdkVersion)
+                    .getTestLoginKeys(appAuthId,timeStamp, localNonce,AppConfigInfo.AliLoginSdkVersion)
                     .subscribe(o);
         }else{
             RetrofitUtils.getRetrofitStringBuilder(SwitchNetConstants.BASE_SWITCH_KEY_URL).build()
                     .create(KeyService.class)
-                    .getReleaseLoginKeys(mAppAuthId,timeStamp, mLocalNonce,AppConfigInfo.AliLoginSdkVersion)
+                    .getReleaseLoginKeys(appAuthId,timeStamp, localNonce,AppConfigInfo.AliLoginSdkVersion)
                     .subscribe(o);
         }
     }
@@ -109,8 +109,8 @@ public class SwitchRequest {
             SecretKey key = new SecretKeySpec(AES_ECB_KEY.getBytes(), "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
             cipher.init(Cipher.DECRYPT_MODE, key);
-            byte[] desged = cipher.doFinal(src2);
-            decryptedStr = new String(desged);
+            byte[] decrypted = cipher.doFinal(src2);
+            decryptedStr = new String(decrypted);
             decryptedStr = decryptedStr.trim();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -125,19 +125,19 @@ public class SwitchRequest {
         }
         return decryptedStr;
     }
-    public static void getV3AdSwitch(int scenes, Long timestamp, String nonceStr, String appId, String channelId, BaseCallBackListener<String> onBaseClick){
-        onBaseClick.onHandlerStart();
+    public static void getV3AdSwitch(int scenes, Long timestamp, String nonceStr, String appId, String channelId, BaseCallBackListener<String> baseCallBackListener){
+        baseCallBackListener.onHandlerStart();
         Observer<String> o = new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
             @Override
             public void onNext(String s) {
-                onBaseClick.onSuccess(s);
+                baseCallBackListener.onSuccess(s);
             }
             @Override
             public void onError(Throwable e) {
-                onBaseClick.onFailed(e.toString());
+                baseCallBackListener.onFailed(e.toString());
             }
             @Override
             public void onComplete() {
@@ -155,19 +155,19 @@ public class SwitchRequest {
                     .subscribe(o);
         }
     }
-    public static void getV4AdSwitch(int scenes, Long timestamp, String nonceStr, String appId, String channelId, BaseCallBackListener<String> onBaseClick){
-        onBaseClick.onHandlerStart();
+    public static void getV4AdSwitch(int scenes, Long timestamp, String nonceStr, String appId, String channelId, BaseCallBackListener<String> baseCallBackListener){
+        baseCallBackListener.onHandlerStart();
         Observer<String> o = new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
             @Override
             public void onNext(String s) {
-                onBaseClick.onSuccess(s);
+                baseCallBackListener.onSuccess(s);
             }
             @Override
             public void onError(Throwable e) {
-                onBaseClick.onFailed(e.toString());
+                baseCallBackListener.onFailed(e.toString());
             }
             @Override
             public void onComplete() {
@@ -185,19 +185,19 @@ public class SwitchRequest {
 
 
     }
-    public static void getTopOnAdSwitch(Long timestamp, String nonceStr, String appId, BaseCallBackListener<String> onBaseClick){
-        onBaseClick.onHandlerStart();
+    public static void getTopOnAdSwitch(Long timestamp, String nonceStr, String appId, BaseCallBackListener<String> baseCallBackListener){
+        baseCallBackListener.onHandlerStart();
         Observer<String> o = new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
             @Override
             public void onNext(String s) {
-                onBaseClick.onSuccess(s);
+                baseCallBackListener.onSuccess(s);
             }
             @Override
             public void onError(Throwable e) {
-                onBaseClick.onFailed(e.toString());
+                baseCallBackListener.onFailed(e.toString());
             }
             @Override
             public void onComplete() {
