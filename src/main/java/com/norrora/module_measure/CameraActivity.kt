@@ -447,14 +447,14 @@ class CameraActivity : BaseViewModelActivity2<MainModel, ActivityCameraBinding>(
             // step-1 pitch. Example: bodyHeight 170 gives placeHeight 155; anglePlace -30 gives
             // placeAngle 60°, sin 60° ≈ 0.866, so distance ≈ 179.
             val distance = placeHeight / sin(placeAngle * radiansPerDegree)
-            // The angle between the bottom and top sightings, in radians. tanAngle2 is the step-0
-            // pitch plus placeAngle: with step 0 held upright (-90), minus the angle at the object's
-            // base between the sight line and the object. All angles are degrees until multiplied
-            // by radiansPerDegree.
-            val tanAngle1 = (angleTop - angleBottom) * radiansPerDegree
-            val tanAngle2 = (angleObj + placeAngle) * radiansPerDegree
+            // sightAngle is the angle between the bottom and top sightings, in radians. baseAngle is
+            // the step-0 pitch plus placeAngle: with step 0 held upright (-90), minus the angle at the
+            // object's base between the sight line and the object. All angles are degrees until
+            // multiplied by radiansPerDegree.
+            val sightAngle = (angleTop - angleBottom) * radiansPerDegree
+            val baseAngle = (angleObj + placeAngle) * radiansPerDegree
             val objHeight =
-                (distance * tan(tanAngle1) / ((tan(tanAngle1) + tan(tanAngle2)) * cos(tanAngle2))).toFloat()
+                (distance * tan(sightAngle) / ((tan(sightAngle) + tan(baseAngle)) * cos(baseAngle))).toFloat()
 
             measureInfo.objHeight = objHeight
             MeasureResultActivity.showMeasureResult(this, measureInfo)

@@ -113,7 +113,7 @@ class MeasureResultActivity : BaseViewModelActivity2<MainModel,ActivityMeasureBi
         binding.container.layoutManager = layoutManager
         // Returning true consumes every touch, so the user cannot swipe the pages; in area mode
         // only a tab selection moves the list, through smoothScrollToPosition.
-        binding.container.setOnTouchListener { v, event -> true }
+        binding.container.setOnTouchListener { _, _ -> true }
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.container)
 
