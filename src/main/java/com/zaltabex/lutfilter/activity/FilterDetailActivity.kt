@@ -198,7 +198,7 @@ class FilterDetailActivity : BaseActivity() {
 
     private fun initRclColorFilter(list: ArrayList<FilterInfo>) {
         binding.rvFilterDetails.bindAdapter<FilterInfo> {
-            setLayoutManger(LinearLayoutManager(this@FilterDetailActivity, RecyclerView.VERTICAL, false))
+            setLayoutManager(LinearLayoutManager(this@FilterDetailActivity, RecyclerView.VERTICAL, false))
             setDataList(list)
             createViewHolder { p, t ->
                 return@createViewHolder ModuleFilterDetailItemBinding.inflate(layoutInflater, p, false)

@@ -63,7 +63,7 @@ class FilterStoreActivity : BaseActivity() {
     private fun initCategory(list: List<CategoryInfo>) {
         val binder = CategoryItemBinder(this, HashMap())
         binding.rvCategory.bindAdapter<CategoryInfo> {
-            setLayoutManger(LinearLayoutManager(this@FilterStoreActivity))
+            setLayoutManager(LinearLayoutManager(this@FilterStoreActivity))
             setDataList(list)
             createViewHolder { parent, _ -> ModuleFilterStoreCategoryLayoutBinding.inflate(layoutInflater, parent, false) }
             onConvert { holder, item, position ->
@@ -99,7 +99,7 @@ class FilterStoreActivity : BaseActivity() {
     fun initRclColorFilter(rv: RecyclerView, list: List<FilterInfo>, categoryPosition: Int, onClick: (FilterInfo) -> Unit) {
         val index = Ref.IntRef()
         rv.bindAdapter<FilterInfo> {
-            setLayoutManger(LinearLayoutManager(this@FilterStoreActivity, LinearLayoutManager.HORIZONTAL, false))
+            setLayoutManager(LinearLayoutManager(this@FilterStoreActivity, LinearLayoutManager.HORIZONTAL, false))
             setDataList(list)
             createViewHolder(FilterItemInflater(this@FilterStoreActivity))
             onConvert(FilterItemBinder(categoryPosition, this@FilterStoreActivity, index))

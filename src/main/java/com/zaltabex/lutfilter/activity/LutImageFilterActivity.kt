@@ -480,7 +480,7 @@ class LutImageFilterActivity : BaseActivity() {
         // Set before binding so onConvert highlights the right row from the first draw.
         this.filterIndex = index
         viewBinding.rvFilter.bindAdapter<FilterInfo> {
-            setLayoutManger(LinearLayoutManager(this@LutImageFilterActivity, LinearLayoutManager.HORIZONTAL, false))
+            setLayoutManager(LinearLayoutManager(this@LutImageFilterActivity, LinearLayoutManager.HORIZONTAL, false))
             setDataList(mDatas)
 
             createViewHolder { parent, viewType ->
@@ -613,7 +613,7 @@ class LutImageFilterActivity : BaseActivity() {
     ) {
         mCategoryList = categoryList
         viewBinding.rvCategory.bindAdapter<CategoryInfo> {
-            setLayoutManger(LinearLayoutManager(this@LutImageFilterActivity, LinearLayoutManager.HORIZONTAL, false))
+            setLayoutManager(LinearLayoutManager(this@LutImageFilterActivity, LinearLayoutManager.HORIZONTAL, false))
             setDataList(categoryList)
 
             createViewHolder { parent, viewType ->

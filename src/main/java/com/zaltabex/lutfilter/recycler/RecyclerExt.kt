@@ -20,7 +20,7 @@ class BindAdapter<T> : RecyclerView.Adapter<ViewBindViewHolder>() {
     private var convert: ((ViewBindViewHolder, T, Int) -> Unit)? = null
     private var click: ((View, T, Int) -> Unit)? = null
 
-    fun setLayoutManger(layoutManager: RecyclerView.LayoutManager) {
+    fun setLayoutManager(layoutManager: RecyclerView.LayoutManager) {
         this.layoutManager = layoutManager
     }
 
