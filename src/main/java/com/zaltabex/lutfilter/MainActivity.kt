@@ -127,7 +127,7 @@ class MainActivity : BaseActivity() {
             val  permissions =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
                 else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            PermissionUtil.requestPermisions(this, permissions) { allGranted, grantedList, deniedList ->
+            PermissionUtil.requestPermissions(this, permissions) { allGranted, grantedList, deniedList ->
                 if (allGranted){
                     pickPictureLauncher.launch(getPickImageIntent())
                 }
@@ -138,7 +138,7 @@ class MainActivity : BaseActivity() {
             val  permissions =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.CAMERA)
                 else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)
-            PermissionUtil.requestPermisions(this, permissions) { allGranted, grantedList, deniedList ->
+            PermissionUtil.requestPermissions(this, permissions) { allGranted, grantedList, deniedList ->
                 if (allGranted){
                     // Each capture gets a fresh file; uri and cacheFile now both refer to it until
                     // a cancelled capture restores the shown ones.
@@ -182,13 +182,13 @@ class MainActivity : BaseActivity() {
         val permissions =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
             else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        PermissionUtil.requestPermisions(this, permissions) { allGranted, grantedList, deniedList ->
+        PermissionUtil.requestPermissions(this, permissions) { allGranted, grantedList, deniedList ->
             if (allGranted) {
                 // Nothing has been captured or copied into cacheFile yet, so the user is asked to
                 // pick an image.
                 if (!cacheFile.canRead()) {
                     ToastUtils.showShort("请选取图片")
-                    return@requestPermisions
+                    return@requestPermissions
                 }
                 if (isCommonType) LutImageFilterActivity.startCommonFilterActivity(this@MainActivity, cacheFile.absolutePath)
                 else LutImageFilterActivity.startLutFilterActivity(this@MainActivity, cacheFile.absolutePath)

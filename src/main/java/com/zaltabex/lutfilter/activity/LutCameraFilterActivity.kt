@@ -126,7 +126,7 @@ class LutCameraFilterActivity : BaseActivity() {
                 Manifest.permission.CAMERA
             )
         }
-        PermissionUtil.requestPermisions(this, permissions) { allGranted, grantedList, deniedList ->
+        PermissionUtil.requestPermissions(this, permissions) { allGranted, grantedList, deniedList ->
             if (allGranted) {
                 // The camera and UI are set up only when every permission is granted; any denial
                 // closes the screen.

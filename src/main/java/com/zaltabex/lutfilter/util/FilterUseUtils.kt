@@ -78,7 +78,7 @@ class FilterUseUtils(activity: BaseActivity) {
         } else {
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         }
-        PermissionUtil.requestPermisions(
+        PermissionUtil.requestPermissions(
             context,
             permissions
         ) { allGranted, grantedList, deniedList ->
@@ -95,7 +95,7 @@ class FilterUseUtils(activity: BaseActivity) {
         } else {
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
-        PermissionUtil.requestPermisions(
+        PermissionUtil.requestPermissions(
             context,
             permissions
         ) { allGranted, grantedList, deniedList ->

@@ -5,7 +5,7 @@ import com.permissionx.guolindev.PermissionX
 
 /** Asks for runtime permissions through PermissionX and hands its answer to the callback. */
 object PermissionUtil {
-    fun requestPermisions(
+    fun requestPermissions(
         activity: FragmentActivity,
         permissions: Array<String>,
         callback: (allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) -> Unit
