@@ -42,7 +42,7 @@ class MainViewModel : ViewModel() , CoroutineScope  {
     fun clearCache(context: Context) = viewModelScope.launch(coroutineContext) {
         textLiveData.postValue(context.getString(R.string.module_picture_editor_clear_cache))
         kotlin.runCatching {
-            val cacheFolder = File(getCachDir(context))
+            val cacheFolder = File(getCacheDir(context))
             // Only entries modified before this timestamp are deleted, so files written after
             // clearing starts survive.
             clearCacheFolder(cacheFolder, System.currentTimeMillis())
@@ -60,7 +60,7 @@ class MainViewModel : ViewModel() , CoroutineScope  {
     /**
      * 拿到应用缓存路径
      */
-    fun getCachDir(context: Context): String{
+    fun getCacheDir(context: Context): String{
         //如果SD卡存在
         val cacheDir =
             if (TextUtils.equals(Environment.MEDIA_MOUNTED, Environment.getExternalStorageState())) {

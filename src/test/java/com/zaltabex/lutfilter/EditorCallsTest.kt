@@ -135,7 +135,7 @@ class EditorCallsTest {
         assertEquals(3, model.clearCacheFolder(dir, 2000))
         assertEquals(listOf("sub"), dir.list()!!.toList())
 
-        val old = File(model.getCachDir(app), "old.tmp").apply { writeText("x"); setLastModified(1000) }
+        val old = File(model.getCacheDir(app), "old.tmp").apply { writeText("x"); setLastModified(1000) }
         val texts = mutableListOf<String>()
         model.textLiveData.observeForever { texts += it }
         model.clearCache(app)
@@ -182,9 +182,9 @@ class EditorCallsTest {
         val utils = ExportModuleUtils.instance
         utils.shareToQQ(app, "/none.mp4", "")
         assertEquals("未安装手机QQ", toastText())
-        assertFalse(utils.isWeixinAvilible(app))
+        assertFalse(utils.isWeixinAvailable(app))
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
-        assertTrue(utils.isWeixinAvilible(app))
+        assertTrue(utils.isWeixinAvailable(app))
         val pic = File(app.cacheDir, "s.png").apply { writeBytes(byteArrayOf(1)) }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         utils.shareToWeChat(activity, pic, "")

@@ -19,7 +19,7 @@ class ExportModuleUtils private constructor() {
      * When com.tencent.mm is not installed, a toast is shown and nothing is sent.
      */
     fun shareToWeChat(context: Context, picFile: File?, currentVideoUri: String) {
-        if (this.isWeixinAvilible(context)) {
+        if (this.isWeixinAvailable(context)) {
             this.shareWechatFriend(context, picFile, currentVideoUri)
         } else {
             ToastUtils.showShort("请先安装微信")
@@ -30,7 +30,7 @@ class ExportModuleUtils private constructor() {
      * Scans every installed package. Returns false when the list is empty or has no exact name
      * match.
      */
-    fun isWeixinAvilible(context: Context): Boolean {
+    fun isWeixinAvailable(context: Context): Boolean {
         val packageManager = context.packageManager // 获取packagemanager
         val pinfo = packageManager.getInstalledPackages(0) // 获取所有已安装程序的包信息
         val size = pinfo.size
