@@ -43,9 +43,7 @@ class CategoryItemBinder(
                 // An empty list leaves filterInfo null, so no preview is loaded and the switch
                 // button does nothing.
                 if (filterList.isNotEmpty()) {
-                    filterInfoMap[item.id] = filterList
                     filterInfo = filterList[0]
-                    val rvFilter = binding.rvFilter
                     // Picking a filter in the inner list updates filterInfo, so Use and the switch
                     // button act on the latest choice.
                     activity.initRclColorFilter(rvFilter, filterList, position) {
