@@ -175,51 +175,51 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
     ) = viewModelScope.launch (Dispatchers.IO){
         var oriBmp = BitmapFactory.decodeFile(bmpPath)
         oriBmp = rotateBitmap(oriBmp,degrees)
-        val mContext = getApplication<Application>()
+        val context = getApplication<Application>()
         val watermarkBitmap = waterBitmap.value
-        val showTimeState = _waterState.value
+        val currentWaterState = _waterState.value
         if (watermarkBitmap != null) {
             val outBitmap = Bitmap.createBitmap(oriBmp.width, oriBmp.height, Bitmap.Config.ARGB_8888)
-            val confSpace = ConvertUtils.dp2px(10F).toFloat()
+            val margin = ConvertUtils.dp2px(10F).toFloat()
             val canvas = Canvas(outBitmap)
             canvas.drawBitmap(oriBmp, 0F, 0F, null)
             //根据新的图片
-            var bili = (oriBmp.getWidth() / 1080F)
-            if (bili < 1) {
-                bili = 1f
+            var scaleRatio = (oriBmp.getWidth() / 1080F)
+            if (scaleRatio < 1) {
+                scaleRatio = 1f
             }
             val scaleBitmap = ImageUtils.scaleBitmap(
                 watermarkBitmap,
-                (watermarkBitmap.width * bili).toInt(),
-                (watermarkBitmap.height * bili).toInt()
+                (watermarkBitmap.width * scaleRatio).toInt(),
+                (watermarkBitmap.height * scaleRatio).toInt()
             )
             //定位
             var locationIcon = BitmapFactory.decodeResource(
-                mContext.resources,
+                context.resources,
                 R.mipmap.icon_zb_zbsy
             )
             locationIcon = ImageUtils.scaleBitmap(
                 locationIcon,
-                (locationIcon.width * bili).toInt(),
-                (locationIcon.height * bili).toInt()
+                (locationIcon.width * scaleRatio).toInt(),
+                (locationIcon.height * scaleRatio).toInt()
             )
 
-            var startX = confSpace * bili
-            when(showTimeState){
+            var startX = margin * scaleRatio
+            when(currentWaterState){
                 WaterState.DATE -> {
                     // The date watermark sits in the bottom-right corner, one scaled margin in
                     // from both edges.
-                    startX = (outBitmap.width - scaleBitmap.width) - confSpace * bili
-                    val starty = (outBitmap.height - scaleBitmap.height) - confSpace * bili
-                    canvas.drawBitmap(scaleBitmap, startX, starty, null)
+                    startX = (outBitmap.width - scaleBitmap.width) - margin * scaleRatio
+                    val startY = (outBitmap.height - scaleBitmap.height) - margin * scaleRatio
+                    canvas.drawBitmap(scaleBitmap, startX, startY, null)
                 }
                 WaterState.LOCATION ->{
                     val y = outBitmap.height - scaleBitmap.height
                     // The icon is moved down by half the height difference so it lines up with the
                     // watermark. A 60 px watermark beside a 40 px icon gives an offset of 10.
-                    val delt = Math.abs(scaleBitmap.height - locationIcon.height) / 2
-                    canvas.drawBitmap(locationIcon, startX, y + delt - confSpace * bili, null)
-                    canvas.drawBitmap(scaleBitmap, locationIcon.width + confSpace * bili + startX, y - confSpace * bili, null)
+                    val iconOffset = Math.abs(scaleBitmap.height - locationIcon.height) / 2
+                    canvas.drawBitmap(locationIcon, startX, y + iconOffset - margin * scaleRatio, null)
+                    canvas.drawBitmap(scaleBitmap, locationIcon.width + margin * scaleRatio + startX, y - margin * scaleRatio, null)
                 }
                 else -> {
                     //do nothing 隐藏水印
@@ -259,11 +259,11 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
      * 初始化控制焦距
      */
     fun initFocus(cameraView: GPUImageView, tvZoom: TextView, cameraLoader: CameraLoader){
-        val mFocusView = CameraFocusView(getApplication())
-        mFocusView.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+        val focusView = CameraFocusView(getApplication())
+        focusView.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         val parentView = cameraView.parent as FrameLayout
         parentView.children.filter { it is CameraFocusView }.forEach { parentView.removeView(it)}
-        val hideFocusView = Runnable { parentView.removeView(mFocusView) }
+        val hideFocusView = Runnable { parentView.removeView(focusView) }
         var type = touchFocus
         cameraView.setOnTouchListener { _, event ->
             when (event.actionMasked) {
@@ -273,12 +273,12 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                 // A second finger switches the gesture to zoom and drops the focus ring, so
                 // lifting later does not also trigger a focus.
                 MotionEvent.ACTION_POINTER_DOWN -> {
-                    parentView.removeView(mFocusView)
+                    parentView.removeView(focusView)
                     type = touchZoom
                 }
                 MotionEvent.ACTION_UP -> {
                     if (type == touchFocus) {
-                        addFocusView(parentView, mFocusView, event, hideFocusView, cameraView, cameraLoader)
+                        addFocusView(parentView, focusView, event, hideFocusView, cameraView, cameraLoader)
                         parentView.postDelayed(hideFocusView, 3000L)
                     } else {
                         tvZoom.hide()
@@ -292,7 +292,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
                         zoomCamera(cameraView.width, tvZoom,event, cameraLoader)
                         return@setOnTouchListener true
                     }
-                    judgeLight(parentView, mFocusView, event)
+                    judgeLight(parentView, focusView, event)
                 }
             }
             // Every event is consumed so the preview never passes touches on to its parent.
