@@ -43,10 +43,9 @@ class PictureEditorViewModel2(val context: Context) : ViewModel(), CoroutineScop
      */
     fun queryAlbums() = viewModelScope.launch(coroutineContext) {
         try {
-            val sdkVersion = Build.VERSION.SDK_INT
             // Below API 29 the public Pictures folder is listed directly. From 29 on, the images
             // are found through MediaStore instead.
-            if(sdkVersion < 29) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 val listFiles = File("${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)}").listFiles()
                 // Null means the folder is missing or unreadable. Nothing is posted, so observers
                 // keep the previous list.
@@ -72,13 +71,13 @@ class PictureEditorViewModel2(val context: Context) : ViewModel(), CoroutineScop
                 LogUtils.d(images)
                 albumListLiveData.postValue(images)
             } else {
-                val mCoverProjection =
+                val projection =
                     arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATE_MODIFIED)
 
                 // Newest first. The pre-29 branch keeps whatever order listFiles returns.
                 context.contentResolver.query(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    mCoverProjection, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC"
+                    projection, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC"
                 ).use { cursor ->
                     if (cursor == null) return@launch
                     val idColumn: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)
