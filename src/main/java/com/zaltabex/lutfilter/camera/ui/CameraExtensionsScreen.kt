@@ -299,14 +299,14 @@ class CameraExtensionsScreen(private val binding: ModuleLutCameraFilterAcitivity
                                 topScreenBinding.cameraSwitch.rotation = curRotation
                             }
 
-                            val sIcon = if (cameraIndex == 0) {
+                            val switchIcon = if (cameraIndex == 0) {
                                 cameraIndex = 1
                                 R.mipmap.icon_xjfz
                             } else {
                                 cameraIndex = 0
                                 R.mipmap.icon_xjfz
                             }
-                            topScreenBinding.cameraSwitch.setImageResource(sIcon)
+                            topScreenBinding.cameraSwitch.setImageResource(switchIcon)
                             // View.animate() hands back the same animator each time, so the
                             // listener is cleared to keep it from firing on later animations of
                             // this view, such as the rotations in screenChanged.
@@ -435,7 +435,7 @@ class CameraExtensionsScreen(private val binding: ModuleLutCameraFilterAcitivity
         ConstraintSet().let {
             it.clone(topScreenBinding.root)
             it.clear(topScreenBinding.rvBar.id,START)
-            it.connect(topScreenBinding.rvBar.id, END, 0, END, dp10)
+            it.connect(topScreenBinding.rvBar.id, END, ConstraintSet.PARENT_ID, END, dp10)
             it.applyTo(topScreenBinding.root)
             isLeft = false
         }
@@ -457,7 +457,7 @@ class CameraExtensionsScreen(private val binding: ModuleLutCameraFilterAcitivity
         ConstraintSet().let {
             it.clone(topScreenBinding.root)
             it.clear(topScreenBinding.rvBar.id, END)
-            it.connect(topScreenBinding.rvBar.id, START, 0, START, dp10)
+            it.connect(topScreenBinding.rvBar.id, START, ConstraintSet.PARENT_ID, START, dp10)
             it.applyTo(topScreenBinding.root)
             isLeft = true
         }
