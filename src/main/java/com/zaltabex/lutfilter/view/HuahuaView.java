@@ -43,7 +43,7 @@ public class HuahuaView extends View {
     private boolean isStroke = false;
 
     private int strok = 5;
-    private RectF sourRect;
+    private RectF sourceRect;
 
 
     public HuahuaView(Context context) {
@@ -112,7 +112,7 @@ public class HuahuaView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // Bounds every per-stroke layer, and is the target the mosaic bitmap is stretched into.
-        sourRect = new RectF(0, 0, getWidth(), getHeight());
+        sourceRect = new RectF(0, 0, getWidth(), getHeight());
         lightImage = Bitmap.createBitmap(getMeasuredWidth(), getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         lightCanvas = new Canvas(lightImage);
         // Translucent black with alpha 0x40. It is rebuilt at the new size on every size change.
@@ -131,13 +131,13 @@ public class HuahuaView extends View {
      * Takes dp and sets all brushes, keeping the outline strok dp wider. Only strokes started
      * afterwards use it, because each stroke copies the paints on ACTION_DOWN.
      */
-    public void setStrokeWidth(int width1) {
-        width1 = TpSizeUtil.dp2px(getContext(), width1);
-        huahuaPaint.setStrokeWidth(width1);
-        huahuaStrokePaint.setStrokeWidth(width1 + TpSizeUtil.dp2px(getContext(), strok));
+    public void setStrokeWidth(int strokeWidth) {
+        strokeWidth = TpSizeUtil.dp2px(getContext(), strokeWidth);
+        huahuaPaint.setStrokeWidth(strokeWidth);
+        huahuaStrokePaint.setStrokeWidth(strokeWidth + TpSizeUtil.dp2px(getContext(), strok));
 
-        spotlightPaint.setStrokeWidth(width1);
-        mosaicPaint.setStrokeWidth(width1);
+        spotlightPaint.setStrokeWidth(strokeWidth);
+        mosaicPaint.setStrokeWidth(strokeWidth);
     }
 
     /**
@@ -227,25 +227,25 @@ public class HuahuaView extends View {
             if (huaHuaPath.getHuabiMode() == HuabiMode.HIGHLIGHTER) {
                 if (huaHuaPath.isStroke()) {
                     // The outline goes first so the narrower brush covers its middle.
-                    int restoreCount = canvas.saveLayer(sourRect, huaHuaPath.getHuabiStrokePaint());
+                    int restoreCount = canvas.saveLayer(sourceRect, huaHuaPath.getHuabiStrokePaint());
                     canvas.drawPath(huaHuaPath.getPath(), huaHuaPath.getHuabiStrokePaint());
                     canvas.restoreToCount(restoreCount);
                 }
-                int restoreCount = canvas.saveLayer(sourRect, huaHuaPath.getHuabiPaint());
+                int restoreCount = canvas.saveLayer(sourceRect, huaHuaPath.getHuabiPaint());
                 canvas.drawPath(huaHuaPath.getPath(), huaHuaPath.getHuabiPaint());
                 canvas.restoreToCount(restoreCount);
             } else if (huaHuaPath.getHuabiMode() == HuabiMode.MOSAIC) {
-                int restoreCount = canvas.saveLayer(sourRect, huaHuaPath.getHuabiPaint());
+                int restoreCount = canvas.saveLayer(sourceRect, huaHuaPath.getHuabiPaint());
                 // The stroke is drawn plainly as a mask, then the bitmap with SRC_IN. The xfermode
                 // is cleared again afterwards because the same paint is reused on every redraw.
                 huaHuaPath.getHuabiPaint().setXfermode(null);
                 canvas.drawPath(huaHuaPath.getPath(), huaHuaPath.getHuabiPaint());
                 huaHuaPath.getHuabiPaint().setXfermode(mosaicXfermode);
-                canvas.drawBitmap(mosaicImage, null, sourRect, huaHuaPath.getHuabiPaint());
+                canvas.drawBitmap(mosaicImage, null, sourceRect, huaHuaPath.getHuabiPaint());
                 huaHuaPath.getHuabiPaint().setXfermode(null);
                 canvas.restoreToCount(restoreCount);
             } else if (huaHuaPath.getHuabiMode() == HuabiMode.SPOTLIGHT) {
-                int restoreCount = canvas.saveLayer(sourRect, huaHuaPath.getHuabiPaint());
+                int restoreCount = canvas.saveLayer(sourceRect, huaHuaPath.getHuabiPaint());
                 huaHuaPath.getHuabiPaint().setXfermode(null);
                 canvas.drawPath(huaHuaPath.getPath(), huaHuaPath.getHuabiPaint());
                 // Draws the dim mask everywhere except under the stroke, leaving the stroke as an
@@ -334,8 +334,8 @@ public class HuahuaView extends View {
 
         final int nativeInt;
 
-        HuabiMode(int ni) {
-            nativeInt = ni;
+        HuabiMode(int nativeInt) {
+            this.nativeInt = nativeInt;
         }
     }
 
