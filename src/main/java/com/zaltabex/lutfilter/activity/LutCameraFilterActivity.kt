@@ -222,14 +222,14 @@ class LutCameraFilterActivity : BaseActivity() {
             action(null)
             return
         }
-        // Worked example: for a zip url ending in "/abc--v1.zip", substring is "/abc--v1.zip", the
+        // Worked example: for a zip url ending in "/abc--v1.zip", zipName is "/abc--v1.zip", the
         // archive goes to appDir + "/abc--v1.zip" and the cached image is appDir + "/abc.png".
-        // Without "--" in the name the whole substring is kept, giving "/abc--v1.zip" →
+        // Without "--" in the name the whole zipName is kept, giving "/abc--v1.zip" →
         // "/abc.zip.png" style names.
-        val lastIndexOf = url!!.lastIndexOf("/")
-        val substring: String = url.substring(lastIndexOf)
-        val outZip = File(IFileUtils.getInstance().appDir + substring)
-        val outPath = substring.split("--")[0]
+        val slashIndex = url!!.lastIndexOf("/")
+        val zipName: String = url.substring(slashIndex)
+        val outZip = File(IFileUtils.getInstance().appDir + zipName)
+        val outPath = zipName.split("--")[0]
         val outFile = File(IFileUtils.getInstance().appDir + "$outPath.png")
         //zip的预览png已经存在
         if (outFile.exists()) {
@@ -285,17 +285,17 @@ class LutCameraFilterActivity : BaseActivity() {
             cameraExtensionsScreen.showTopScreen()
         }
         binding.includeFilterIntensityCl.sbFilter.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                binding.includeFilterIntensityCl.filterProgressTv.text = p1.toString()
-                binding.includeFilterCl.filterProgressHintTv.text = p1.toString()
-                filterAdjuster?.adjust(p1)
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                binding.includeFilterIntensityCl.filterProgressTv.text = progress.toString()
+                binding.includeFilterCl.filterProgressHintTv.text = progress.toString()
+                filterAdjuster?.adjust(progress)
                 binding.gpuimage.requestRender()
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
             }
         })
         binding.picConstraint.setOnClickListener {
@@ -332,8 +332,7 @@ class LutCameraFilterActivity : BaseActivity() {
         binding.ivPreview.setOnClickListener {
             // The tag holds the path of the last preview; without one the tap does nothing.
             if (null != it.tag) {
-                val pre = PreviewDialog(this, it.tag as String)
-                pre.show()
+                PreviewDialog(this, it.tag as String).show()
             }
         }
         initData()
