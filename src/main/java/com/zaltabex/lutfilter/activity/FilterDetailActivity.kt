@@ -109,14 +109,14 @@ class FilterDetailActivity : BaseActivity() {
     private fun renderPage(){
         // Renders up to pageIndex * pageSize items, e.g. page 2 fills indices 0 to 9, stopping
         // early at the end of allData.
-        val startPage = pageIndex*pageSize
+        val pageEnd = pageIndex*pageSize
         // Once every item is already rendered, further scroll triggers are blocked through
         // isShowAll.
         if (renderData.size >= allData.size) {
             isShowAll = true
             return
         }
-        for (i in renderData.size..<startPage) {
+        for (i in renderData.size..<pageEnd) {
             if (i < allData.size) {
                 renderData.add(allData[i])
             }
@@ -200,8 +200,8 @@ class FilterDetailActivity : BaseActivity() {
         binding.rvFilterDetails.bindAdapter<FilterInfo> {
             setLayoutManager(LinearLayoutManager(this@FilterDetailActivity, RecyclerView.VERTICAL, false))
             setDataList(list)
-            createViewHolder { p, t ->
-                return@createViewHolder ModuleFilterDetailItemBinding.inflate(layoutInflater, p, false)
+            createViewHolder { parent, _ ->
+                return@createViewHolder ModuleFilterDetailItemBinding.inflate(layoutInflater, parent, false)
             }
             onConvert { holder, data, index ->
                 val itemBinding = holder.bindView as ModuleFilterDetailItemBinding
@@ -219,8 +219,8 @@ class FilterDetailActivity : BaseActivity() {
                 }
 
                 var lastClickTime = 0L
-                var handler = Handler(Looper.getMainLooper())
-                var runnable: Runnable = Runnable {
+                val handler = Handler(Looper.getMainLooper())
+                val runnable: Runnable = Runnable {
                     Glide.with(this@FilterDetailActivity).load(data.cover)
                         .apply(RequestOptions.bitmapTransform(RoundedCorners(50)))
                         .into(itemBinding.ivFilterPreview)
