@@ -334,8 +334,7 @@ public class Camera2Loader extends CameraLoader {
         if (mViewWidth == 0 || mViewHeight == 0) {
             return new Size(0, 0);
         }
-        CameraCharacteristics info = mCharacteristics;
-        StreamConfigurationMap map = info.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+        StreamConfigurationMap map = mCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
         Size[] supportedSizes = map.getOutputSizes(ImageFormat.YUV_420_888);
         int orientation = getCameraOrientation();
         // At 90 or 270 the sensor is turned against the view, so the view's width and height are

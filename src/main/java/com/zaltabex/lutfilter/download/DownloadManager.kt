@@ -21,7 +21,7 @@ class DownloadManager( context: Context ) {
      * The task is only built and returned here; this method never starts it.
      */
     fun downLoadFile(downloadUrl: String, saveFile: File, downloadCallback: (Boolean, String) -> Unit):BaseDownloadTask {
-        val task: BaseDownloadTask = FileDownloader.getImpl().create(downloadUrl)
+        return FileDownloader.getImpl().create(downloadUrl)
             .setPath(saveFile.path)
             .setListener(object : FileDownloadListener() {
                 override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
@@ -60,7 +60,6 @@ class DownloadManager( context: Context ) {
                 }
 
             })
-        return task
     }
 
     private fun unzipToFolder(saveFile: File, downloadCallback: (Boolean, String) -> Unit) {
