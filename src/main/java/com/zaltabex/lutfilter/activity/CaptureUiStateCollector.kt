@@ -62,9 +62,6 @@ class CaptureUiStateCollector(private val activity: LutCameraFilterActivity) {
                             }
                         }
                     }
-
-                    else -> {
-                    }
                 }
                 return@collectLatest
             }

@@ -32,9 +32,6 @@ class WaterStateCollector(private val activity: LutCameraFilterActivity) {
                     activity.binding.tvWaterLocal.show()
                     activity.binding.tvWaterTime.hide()
                 }
-
-                else -> {
-                }
             }
 
         }
