@@ -2,6 +2,7 @@ package com.zaltabex.lutfilter.camera.ui
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
@@ -32,7 +33,7 @@ class CameraFocusView @JvmOverloads constructor(
         Paint().apply {
             isAntiAlias = true // 抗锯齿
             textSize = 12f // 绘制文本的字号大小
-            color = 0xFFFFFFFF.toInt() // 白色(argb)
+            color = Color.WHITE // 白色(argb)
             style = Paint.Style.STROKE // 绘制空心矩形
         }
     }
@@ -40,7 +41,7 @@ class CameraFocusView @JvmOverloads constructor(
         Paint().apply {
             isAntiAlias = true // 抗锯齿
             textSize = 12f // 绘制文本的字号大小
-            color = 0xFFFF0000.toInt() // 红色(argb)
+            color = Color.RED // 红色(argb)
             style = Paint.Style.STROKE // 绘制空心矩形
         }
     }
@@ -49,7 +50,7 @@ class CameraFocusView @JvmOverloads constructor(
         Paint().apply {
             isAntiAlias = true // 抗锯齿
             textSize = 12f // 绘制文本的字号大小
-            color = 0xFFFFFFFF.toInt() // 白色(argb)
+            color = Color.WHITE // 白色(argb)
             style = Paint.Style.FILL // 绘制实心图形
         }
     }
