@@ -28,10 +28,10 @@ object DeviceInfoUtils {
             }
             // SystemProperties is not public SDK API, so it is reached by reflection. Any failure
             // here falls through to false.
-            val c = Class.forName("android.os.SystemProperties")
-            val method = c.getMethod("get", String::class.java)
+            val systemProperties = Class.forName("android.os.SystemProperties")
+            val method = systemProperties.getMethod("get", String::class.java)
             val marketingName =
-                method.invoke(c, "ro.config.marketing_name") as String
+                method.invoke(systemProperties, "ro.config.marketing_name") as String
             LogUtils.d("marketing_name: $marketingName")
             val lowerCase = marketingName.lowercase(Locale.ROOT)
             // Substring match, so any marketing name containing these words counts.
