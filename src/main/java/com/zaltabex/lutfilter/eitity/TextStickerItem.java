@@ -52,9 +52,9 @@ public class TextStickerItem {
         super();
         if (font != null) {
             textFont = font;
-            Typeface mTypeFace = Typeface.createFromAsset(context.getAssets(), font.getFontName());
-            textPaint.setTypeface(mTypeFace);
-            textStrokePaint.setTypeface(mTypeFace);
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), font.getFontName());
+            textPaint.setTypeface(typeface);
+            textStrokePaint.setTypeface(typeface);
         }
 
         this.context = context;
@@ -107,7 +107,7 @@ public class TextStickerItem {
         float oldTextWidth = textPaint.measureText(this.text);
 
         this.text = text;
-        float scale = (float) (textPaint.measureText(text)) / oldTextWidth;
+        float scale = textPaint.measureText(text) / oldTextWidth;
         TpRectUtil.scaleRect(mainRect, scale);
 
         // Buttons are rebuilt from the resized box with the same corner placement as in the
@@ -124,14 +124,14 @@ public class TextStickerItem {
         float oldTextWidth = textPaint.measureText(this.text);
         if (font != null) {
             textFont = font;
-            Typeface mTypeFace = Typeface.createFromAsset(context.getAssets(), font.getFontName());
-            textPaint.setTypeface(mTypeFace);
-            textStrokePaint.setTypeface(mTypeFace);
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), font.getFontName());
+            textPaint.setTypeface(typeface);
+            textStrokePaint.setTypeface(typeface);
         }
         textPaint.setColor(textColor);
 
         this.text = text;
-        float scale = (float) (textPaint.measureText(text)) / oldTextWidth;
+        float scale = textPaint.measureText(text) / oldTextWidth;
         TpRectUtil.scaleRect(mainRect, scale);
 
         deleteRect = new RectF(mainRect.left - BTN_WIDTH * 2, mainRect.top - BTN_WIDTH, mainRect.left, mainRect.top + BTN_WIDTH);
@@ -154,7 +154,7 @@ public class TextStickerItem {
         textPaint.setTextSize(size);
         // Both paints get the same size so the outline stays aligned.
         textStrokePaint.setTextSize(size);
-        float scale = (float) (textPaint.measureText(text)) / oldTextWidth;
+        float scale = textPaint.measureText(text) / oldTextWidth;
         TpRectUtil.scaleRect(mainRect, scale);
 
         deleteRect = new RectF(mainRect.left - BTN_WIDTH * 2, mainRect.top - BTN_WIDTH, mainRect.left, mainRect.top + BTN_WIDTH);
