@@ -11,15 +11,15 @@ import com.zaltabex.lutfilter.R;
 import java.io.File;
 
 public class PreviewDialog extends Dialog {
-    private String mUrl;
+    private String mPath;
     private ImageView ivPreview;
 
     /**
-     * mUrl is a local file path, which is wrapped in a File for Glide.
+     * mPath is a local file path, which is wrapped in a File for Glide.
      */
-    public PreviewDialog(Context context, String mUrl) {
+    public PreviewDialog(Context context, String path) {
         super(context, R.style.PreviewDialogStyle);
-        this.mUrl = mUrl;
+        this.mPath = path;
     }
 
     @Override
@@ -28,6 +28,6 @@ public class PreviewDialog extends Dialog {
         setContentView(R.layout.dialog_preview);
         ivPreview = findViewById(R.id.ivPreview);
         // Loading starts only when the dialog is first created.
-        Glide.with(getContext()).load(new File(mUrl)).into(ivPreview);
+        Glide.with(getContext()).load(new File(mPath)).into(ivPreview);
     }
 }
