@@ -236,8 +236,7 @@ class LutCameraFilterActivity : BaseActivity() {
             action(IFileUtils.getInstance().readBitmapByPath(outFile.absolutePath))
             return
         }
-        val downloadManager = DownloadManager(this)
-        downloadManager.downLoadFile(url, outZip) { isSuccess, path ->
+        DownloadManager(this).downLoadFile(url, outZip) { isSuccess, path ->
             runOnUiThread {
                 if (isSuccess) {
                     action(IFileUtils.getInstance().readBitmapByPath(path))

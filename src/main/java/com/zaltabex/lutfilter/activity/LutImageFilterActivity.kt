@@ -475,13 +475,13 @@ class LutImageFilterActivity : BaseActivity() {
 
     private fun initRclFilter(
         viewBinding: ModuleLutImageFilterAcitivityBinding,
-        mDatas: ArrayList<FilterInfo>, index: Int = -1
+        filters: ArrayList<FilterInfo>, index: Int = -1
     ) {
         // Set before binding so onConvert highlights the right row from the first draw.
         this.filterIndex = index
         viewBinding.rvFilter.bindAdapter<FilterInfo> {
             setLayoutManager(LinearLayoutManager(this@LutImageFilterActivity, LinearLayoutManager.HORIZONTAL, false))
-            setDataList(mDatas)
+            setDataList(filters)
 
             createViewHolder { parent, viewType ->
                 ModulePictureEditorItemPhotoframeBinding.inflate(layoutInflater, parent, false)
