@@ -11,7 +11,7 @@ import kotlin.annotation.AnnotationTarget
 annotation class ToolsType {
     companion object{
         const val TOOLSTYPE_CROP = 0
-        const val TOOLSTYPE_ROTAION = 1
+        const val TOOLSTYPE_ROTATION = 1
         const val TOOLSTYPE_MIRROR = 2
     }
 }
