@@ -154,8 +154,7 @@ class LutCameraFilterActivity : BaseActivity() {
                 binding.pbFilterLoading.hide()
                 bitmap?.let { switchFilterTo(GPUImageFilterTools.createLookupFilter(bitmap)) }
             }
-            val fileName = it.alias
-            val aliasResId = FilterAliasToResUtils.generateResId(fileName)
+            val aliasResId = FilterAliasToResUtils.generateResId(it.alias)
             val resId = if (aliasResId == -1) {
                 R.mipmap.img_jjfl_00
             } else {
