@@ -58,11 +58,11 @@ class MainActivity : BaseActivity() {
     // Shrinks the preview so it fits the screen width and the space below the settings button.
     private fun updateImage() {
         val layoutParams = binding.ivImage.layoutParams!!
-        val locate = IntArray(2)
-        binding.ivSetting.getLocationInWindow(locate)
+        val location = IntArray(2)
+        binding.ivSetting.getLocationInWindow(location)
         // Space left below the settings button: screen height minus its window y, the navigation
         // bar and a 164 dp margin.
-        val maxHeight = resources.displayMetrics.heightPixels -  locate[1] -  BarUtils.getNavBarHeight()- dp2px(164)
+        val maxHeight = resources.displayMetrics.heightPixels -  location[1] -  BarUtils.getNavBarHeight()- dp2px(164)
         if (layoutParams.width>resources.displayMetrics.widthPixels&& layoutParams.height<=maxHeight){
             // Height is scaled before width is overwritten because it needs the old width.
             // Example: 2160x1000 on a 1080 px wide screen gives 1080x500.
