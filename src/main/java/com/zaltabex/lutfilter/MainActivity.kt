@@ -58,11 +58,11 @@ class MainActivity : BaseActivity() {
     // Shrinks the preview so it fits the screen width and the space below the settings button.
     private fun updateImage() {
         val layoutParams = binding.ivImage.layoutParams!!
-        val locate = IntArray(2)
-        binding.ivSetting.getLocationInWindow(locate)
+        val location = IntArray(2)
+        binding.ivSetting.getLocationInWindow(location)
         // Space left below the settings button: screen height minus its window y, the navigation
         // bar and a 164 dp margin.
-        val maxHeight = resources.displayMetrics.heightPixels -  locate[1] -  BarUtils.getNavBarHeight()- dp2px(164)
+        val maxHeight = resources.displayMetrics.heightPixels -  location[1] -  BarUtils.getNavBarHeight()- dp2px(164)
         if (layoutParams.width>resources.displayMetrics.widthPixels&& layoutParams.height<=maxHeight){
             // Height is scaled before width is overwritten because it needs the old width.
             // Example: 2160x1000 on a 1080 px wide screen gives 1080x500.
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity() {
             val  permissions =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
                 else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            PermissionUtil.requestPermisions(this, permissions) { allGranted, grantedList, deniedList ->
+            PermissionUtil.requestPermissions(this, permissions) { allGranted, grantedList, deniedList ->
                 if (allGranted){
                     pickPictureLauncher.launch(getPickImageIntent())
                 }
@@ -138,7 +138,7 @@ class MainActivity : BaseActivity() {
             val  permissions =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.CAMERA)
                 else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA)
-            PermissionUtil.requestPermisions(this, permissions) { allGranted, grantedList, deniedList ->
+            PermissionUtil.requestPermissions(this, permissions) { allGranted, grantedList, deniedList ->
                 if (allGranted){
                     // Each capture gets a fresh file; uri and cacheFile now both refer to it until
                     // a cancelled capture restores the shown ones.
@@ -182,13 +182,13 @@ class MainActivity : BaseActivity() {
         val permissions =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
             else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        PermissionUtil.requestPermisions(this, permissions) { allGranted, grantedList, deniedList ->
+        PermissionUtil.requestPermissions(this, permissions) { allGranted, grantedList, deniedList ->
             if (allGranted) {
                 // Nothing has been captured or copied into cacheFile yet, so the user is asked to
                 // pick an image.
                 if (!cacheFile.canRead()) {
                     ToastUtils.showShort("请选取图片")
-                    return@requestPermisions
+                    return@requestPermissions
                 }
                 if (isCommonType) LutImageFilterActivity.startCommonFilterActivity(this@MainActivity, cacheFile.absolutePath)
                 else LutImageFilterActivity.startLutFilterActivity(this@MainActivity, cacheFile.absolutePath)

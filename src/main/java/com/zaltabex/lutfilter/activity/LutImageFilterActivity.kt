@@ -475,13 +475,13 @@ class LutImageFilterActivity : BaseActivity() {
 
     private fun initRclFilter(
         viewBinding: ModuleLutImageFilterAcitivityBinding,
-        mDatas: ArrayList<FilterInfo>, index: Int = -1
+        filters: ArrayList<FilterInfo>, index: Int = -1
     ) {
         // Set before binding so onConvert highlights the right row from the first draw.
         this.filterIndex = index
         viewBinding.rvFilter.bindAdapter<FilterInfo> {
-            setLayoutManger(LinearLayoutManager(this@LutImageFilterActivity, LinearLayoutManager.HORIZONTAL, false))
-            setDataList(mDatas)
+            setLayoutManager(LinearLayoutManager(this@LutImageFilterActivity, LinearLayoutManager.HORIZONTAL, false))
+            setDataList(filters)
 
             createViewHolder { parent, viewType ->
                 ModulePictureEditorItemPhotoframeBinding.inflate(layoutInflater, parent, false)
@@ -613,7 +613,7 @@ class LutImageFilterActivity : BaseActivity() {
     ) {
         mCategoryList = categoryList
         viewBinding.rvCategory.bindAdapter<CategoryInfo> {
-            setLayoutManger(LinearLayoutManager(this@LutImageFilterActivity, LinearLayoutManager.HORIZONTAL, false))
+            setLayoutManager(LinearLayoutManager(this@LutImageFilterActivity, LinearLayoutManager.HORIZONTAL, false))
             setDataList(categoryList)
 
             createViewHolder { parent, viewType ->
