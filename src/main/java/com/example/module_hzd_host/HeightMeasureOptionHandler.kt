@@ -16,9 +16,6 @@ internal class HeightMeasureOptionHandler(
     private val itemData: PictureInfo,
     private val holder: RecyclerView.ViewHolder
 ) : Function1<PictureOptionDialog.Option, Unit> {
-    /**
-     * Options not listed below are ignored.
-     */
     override fun invoke(option: PictureOptionDialog.Option) {
         when (option) {
             // The dialog starts from the current name, and the handler applies the entered text.
@@ -38,7 +35,6 @@ internal class HeightMeasureOptionHandler(
                 fragment.requireContext(),
                 File(itemData.absolutPath)
             )
-            else -> {}
         }
     }
 }

@@ -55,9 +55,6 @@ suspend fun CameraWaterActivity.observeCameraActions() {
             is CameraUiAction.SelectCameraWater -> {
                 vm.changeWaterState(it.state)
             }
-
-            else -> {
-            }
         }
 
     }

@@ -27,13 +27,9 @@ suspend fun CameraWaterActivity.observeCameraUiState() {
                     RatioState.RATIO_ALL -> {
                         changeSize(cameraSize.w_full, cameraSize.h_full)
                     }
-
-                    else -> {
-
-                    }
                 }
 
-                // This runs for every ratio, including one that the when above leaves unsized.
+                // This runs for every ratio.
                 binding.gpuimage.changeRatioState(state.cameraRatio)
 
             }
