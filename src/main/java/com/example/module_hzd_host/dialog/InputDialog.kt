@@ -46,7 +46,7 @@ class InputDialog(val oldTxt: String = "", val limit: Int = 0, val action: (txt:
         window.attributes = lp
 
         // Transparent background, so only the layout's own background shows.
-        window.setBackgroundDrawable(ColorDrawable(Color.parseColor("#00000000")))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
 
         isCancelable = true

@@ -45,7 +45,7 @@ class PictureOptionDialog(val fname: String = "", val action: (Option) -> Unit =
         params.width = WindowManager.LayoutParams.MATCH_PARENT
         window.attributes = params
         //设置dialog的背景(透明)
-        window.setBackgroundDrawable(ColorDrawable(Color.parseColor("#00000000")))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         //设置监听返回键关闭dialog
         setCancelable(true)
     }

@@ -150,7 +150,7 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         EventBus.getDefault().register(this)
-        BarUtils.setStatusBarColor(this, Color.parseColor("#00000000"))
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this, true)
 
         //查看开关 选择定位方式
@@ -581,7 +581,7 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
             popupWaters?.apply {
                 this.isFocusable = true
                 this.isOutsideTouchable = true
-                this.setBackgroundDrawable(ColorDrawable(Color.parseColor("#00000000")))
+                this.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
         }
         // Dismissing first means showAtLocation is never called on a popup that is already

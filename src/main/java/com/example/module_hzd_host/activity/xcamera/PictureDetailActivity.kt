@@ -34,7 +34,7 @@ class PictureDetailActivity : BaseViewModelActivity2<BaseViewModel2, ActivityPic
 
     override fun initView() {
         BarUtils.setStatusBarLightMode(this, true)
-        BarUtils.setStatusBarColor(this, Color.parseColor("#00000000"))
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         // Android 13 (API 33) added the typed getParcelableExtra overload; older releases only
         // have the untyped, deprecated one.
         pictureInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

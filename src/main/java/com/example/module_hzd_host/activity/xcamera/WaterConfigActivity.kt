@@ -25,7 +25,7 @@ class WaterConfigActivity : BaseViewModelActivity2<BaseViewModel2, ActivityWater
     private val ldaSwitchState = MutableLiveData<Boolean>()
 
     override fun initView() {
-        BarUtils.setStatusBarColor(this, Color.parseColor("#ffffff"))
+        BarUtils.setStatusBarColor(this, Color.WHITE)
         BarUtils.setStatusBarLightMode(this, true)
         initForXianChangWater()
         var remark = MmkvUtils.get(KEY_REMARK, "")

@@ -83,7 +83,7 @@ class WorkPuzzleActivity : BaseViewModelActivity2<BaseViewModel2, ActivityWorkPu
 
     override fun initView() {
         BarUtils.setStatusBarLightMode(this, true)
-        BarUtils.setStatusBarColor(this, Color.parseColor("#00000000"))
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         // Registered here and unregistered in onDestroy, so handleBus can fire for the whole
         // activity lifetime, even while the description editor is on top.
         EventBus.getDefault().register(this)
