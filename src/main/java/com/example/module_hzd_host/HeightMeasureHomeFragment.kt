@@ -58,7 +58,7 @@ class HeightMeasureHomeFragment : BaseMvvmFragment<FragmentHeightMeasureHomeBind
         adapterPictures.setOnItemClickListener { _, _, position ->
             PictureDetailActivity.start(mContext, adapterPictures.data[position])
         }
-        model.ldaPictures.observe(viewLifecycleOwner, HeightMeasureObserverAdapter<List<PictureInfo>> { list ->
+        model.pictures.observe(viewLifecycleOwner, HeightMeasureObserverAdapter<List<PictureInfo>> { list ->
             adapterPictures.setList(list)
             binding.ivNoting.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         })

@@ -42,6 +42,6 @@ class MinePictureModelTest {
         File(info.absolutPath).delete()
         val model = MinePictureModel()
         model.deletePicture(info)
-        Pictures.waitUntil { model.ldaPictures.value?.isEmpty() == true }
+        Pictures.waitUntil { model.pictures.value?.isEmpty() == true }
     }
 }

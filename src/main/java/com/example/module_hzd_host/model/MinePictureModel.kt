@@ -20,19 +20,19 @@ class MinePictureModel : BaseViewModel2() {
     internal val dao: PictureInfoDao by lazy {
         AppDatabase.instance.pictureInfoDao()
     }
-    val ldaPictures = MutableLiveData<List<PictureInfo>>()
+    val pictures = MutableLiveData<List<PictureInfo>>()
 
     /**
      * This runs on the IO dispatcher, so results go out with postValue. setValue off the main
      * thread would throw.
      */
     fun minePictures() = viewModelScope.launch(Dispatchers.IO) {
-        ldaPictures.postValue(dao.queryAll())
+        pictures.postValue(dao.queryAll())
     }
 
     fun pictureRename(info: PictureInfo) = viewModelScope.launch(Dispatchers.IO) {
         dao.update(info)
-        ldaPictures.postValue(dao.queryAll())
+        pictures.postValue(dao.queryAll())
         showToast("文件名已修改")
     }
 
@@ -44,7 +44,7 @@ class MinePictureModel : BaseViewModel2() {
         if (file.exists()) {
             file.delete()
         }
-        ldaPictures.postValue(dao.queryAll())
+        pictures.postValue(dao.queryAll())
         showToast("文件名已删除")
     }
 
@@ -82,7 +82,7 @@ class MinePictureModel : BaseViewModel2() {
     }.flowOn(Dispatchers.IO)
 
     /**
-     * A failed save is only logged, and ldaPictures is not refreshed.
+     * A failed save is only logged, and the pictures list is not refreshed.
      */
     fun saveMeasurePicture(photoFile: File) = viewModelScope.launch(Dispatchers.IO) {
         val file = PhotoSaveUtil.saveMeasurePhoto(photoFile)
@@ -97,7 +97,7 @@ class MinePictureModel : BaseViewModel2() {
                     type = 85
                 )
             )
-            ldaPictures.postValue(dao.queryAll())
+            pictures.postValue(dao.queryAll())
         }
     }
 

@@ -231,8 +231,8 @@ class CameraWaterActivityTest {
         // The saved picture heads the home list and opens in the detail screen.
         val model = MinePictureModel()
         model.minePictures()
-        until { model.ldaPictures.value != null }
-        assertEquals(info.absolutPath, model.ldaPictures.value!!.maxBy { it.id }.absolutPath)
+        until { model.pictures.value != null }
+        assertEquals(info.absolutPath, model.pictures.value!!.maxBy { it.id }.absolutPath)
         activity.binding.ivPreview.performClick()
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(PictureDetailActivity::class.java.name, detail.component!!.className)

@@ -129,7 +129,7 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
     }
     private var lastScreenChangedTime = 0L //最后一次屏幕转换时间
     internal var waterHelper: WaterBaseHelper? = null
-    private val ldaWaterView = MutableLiveData<WaterItem>()
+    private val selectedWaterItem = MutableLiveData<WaterItem>()
     private lateinit var adapterWaterView: WaterViewAdapter
     private var popupWaters: PopupWindow? = null
 
@@ -552,7 +552,7 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
             bindingPopup.ivCloseWater.setOnClickListener {
                 // Closing clears the selection to -1 and empties the container. It also drops the
                 // helper, so later refresh and orientation calls have no helper and do nothing.
-                ldaWaterView.value = null
+                selectedWaterItem.value = null
                 adapterWaterView.selectPos(-1)
                 binding.flWaterContainer.removeAllViews()
                 waterHelper = null
@@ -566,7 +566,7 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
                     waterHelper?.goConfigActivity()
                 } else {
                     adapterWaterView.selectPos(i)
-                    ldaWaterView.value = waterItem
+                    selectedWaterItem.value = waterItem
                     //刷新水印
                     changeWaterView(waterItem)
                 }

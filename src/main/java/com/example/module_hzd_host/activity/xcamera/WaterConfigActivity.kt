@@ -22,7 +22,7 @@ class WaterConfigActivity : BaseViewModelActivity2<BaseViewModel2, ActivityWater
         return ActivityWaterConfigBinding.inflate(layoutInflater)
     }
 
-    private val ldaSwitchState = MutableLiveData<Boolean>()
+    private val switchState = MutableLiveData<Boolean>()
 
     override fun initView() {
         BarUtils.setStatusBarColor(this, Color.WHITE)
@@ -40,13 +40,13 @@ class WaterConfigActivity : BaseViewModelActivity2<BaseViewModel2, ActivityWater
             binding.clXianChang.show()
             // The observer is only registered when the switch section is visible. It also writes
             // back the value first loaded from storage.
-            ldaSwitchState.observe(this) {
+            switchState.observe(this) {
                 binding.ivSwitch.isSelected = it
                 binding.tvXianChangState.text = if (it) "已打开" else "已关闭"
                 MmkvUtils.save(KEY_XIAN_CHANG_SWITCH, it)
             }
             // Set after observe() so the stored state reaches the icon and label at once.
-            ldaSwitchState.value = MmkvUtils.get(KEY_XIAN_CHANG_SWITCH, false)
+            switchState.value = MmkvUtils.get(KEY_XIAN_CHANG_SWITCH, false)
         } else {
             binding.clXianChang.hide()
         }
@@ -59,7 +59,7 @@ class WaterConfigActivity : BaseViewModelActivity2<BaseViewModel2, ActivityWater
         binding.ivSwitch.setOnClickListener {
             // Toggles from the icon's selected flag, which the observer keeps in step with the
             // LiveData value.
-            ldaSwitchState.value = !binding.ivSwitch.isSelected
+            switchState.value = !binding.ivSwitch.isSelected
         }
     }
 
