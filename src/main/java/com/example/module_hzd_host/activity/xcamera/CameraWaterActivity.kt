@@ -590,8 +590,8 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
         popupWaters?.showAtLocation(binding.root, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
     }
 
-    private fun getWaterView(layoutInd: Int) =
-        LayoutInflater.from(this).inflate(layoutInd, null)
+    private fun getWaterView(layoutId: Int) =
+        LayoutInflater.from(this).inflate(layoutId, null)
 
     private fun changeWaterView(waterItem: WaterItem) {
         // Unknown indexes fall back to the first watermark layout.
