@@ -98,22 +98,22 @@ public class HpSleepMonitorActivity extends BaseMvvmActivity<MyActivityHpSleepMo
                         // description.
                         audioRecordDemo.getNoiseLevel(new AudioRecordDemo.MonitorInterface() {
                             @Override
-                            public void monitorListener(int res) {
-                                binding.sleepFocusTimeText.setText("" + res);
+                            public void monitorListener(int decibel) {
+                                binding.sleepFocusTimeText.setText("" + decibel);
                                 // Each bound is an inclusive upper limit checked in order. For
                                 // example, 1 gives the first text, 55 the third, 100 the sixth and
                                 // 101 the last.
-                                if (res <= 1) {
+                                if (decibel <= 1) {
                                     binding.breatheTv.setText("没有声音");
-                                } else if (res <= 40) {
+                                } else if (decibel <= 40) {
                                     binding.breatheTv.setText("比较理想的安静环境");
-                                } else if (res <= 60) {
+                                } else if (decibel <= 60) {
                                     binding.breatheTv.setText("一般普通室内谈话");
-                                } else if (res <= 70) {
+                                } else if (decibel <= 70) {
                                     binding.breatheTv.setText("吵闹、有损神经");
-                                } else if (res <= 90) {
+                                } else if (decibel <= 90) {
                                     binding.breatheTv.setText("很吵、神经细胞受到破坏");
-                                } else if (res <= 100) {
+                                } else if (decibel <= 100) {
                                     binding.breatheTv.setText("吵闹加剧、听力受损");
                                 } else {
                                     binding.breatheTv.setText("会感到痛苦");

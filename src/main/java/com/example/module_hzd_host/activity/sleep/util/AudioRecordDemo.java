@@ -61,26 +61,26 @@ public class AudioRecordDemo {
                 // posts nothing.
                 HpSleepMonitorActivity activity = mActivity.get();
                 while (isGetVoiceRun && record == mAudioRecord) {
-                    //r是实际读取的数据长度，一般而言r会小于buffersize
-                    int r = record.read(buffer, 0, BUFFER_SIZE);
-                    long v = 0;
+                    //readSize是实际读取的数据长度，一般而言readSize会小于buffersize
+                    int readSize = record.read(buffer, 0, BUFFER_SIZE);
+                    long squareSum = 0;
                     // 将 buffer 内容取出，进行平方和运算
-                    for (int i = 0; i < r; i++) {
-                        v += buffer[i] * buffer[i];
+                    for (int i = 0; i < readSize; i++) {
+                        squareSum += buffer[i] * buffer[i];
                     }
                     // 平方和除以数据总长度，得到音量大小。
-                    double mean = v / (double) r;
+                    double mean = squareSum / (double) readSize;
                     // Example: a mean square of 10000 gives 10 * log10(10000) = 40. A silent
                     // buffer gives log10(0) = -Infinity, which casts to Integer.MIN_VALUE, and
                     // that is clamped to 0 below.
                     double db = 10 * Math.log10(mean);
-                    final int res = (int) db;
+                    final int decibel = (int) db;
                     //在UI线程回调db值
                     if (activity != null) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                monitorInterface.monitorListener(res < 0 ? 0 : res);
+                                monitorInterface.monitorListener(decibel < 0 ? 0 : decibel);
                             }
                         });
                     }
