@@ -26,7 +26,7 @@ public class SwitchRequest {
     private static final String AES_ECB_KEY = "YOUR_AES_KEY_16B";
     public static void getSwitchKey( long timeStamp, String localNonce, String appAuthId, String channelId, BaseCallBackListener<String> baseCallBackListener){
         baseCallBackListener.onHandlerStart();
-        Observer<String> o=new Observer<String>() {
+        Observer<String> observer=new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -46,17 +46,17 @@ public class SwitchRequest {
             RetrofitUtils.getRetrofitStringBuilder(SwitchNetConstants.BASE_SWITCH_KEY_URL).build()
                     .create(KeyService.class)
                     .getChannelTestKeys(appAuthId,channelId, timeStamp, localNonce, 0, AppConfigInfo.VERSION_CODE)
-                    .subscribe(o);
+                    .subscribe(observer);
         }else{
             RetrofitUtils.getRetrofitStringBuilder(SwitchNetConstants.BASE_SWITCH_KEY_URL).build()
                     .create(KeyService.class)
                     .getChannelReleaseKeys(appAuthId,channelId, timeStamp, localNonce, AppConfigInfo.VERSION_CODE)
-                    .subscribe(o);
+                    .subscribe(observer);
         }
     }
     public static void getLoginSwitchKey( long timeStamp, String localNonce, String appAuthId, BaseCallBackListener<String> baseCallBackListener){
         baseCallBackListener.onHandlerStart();
-        Observer<String> o=new Observer<String>() {
+        Observer<String> observer=new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -76,12 +76,12 @@ public class SwitchRequest {
             RetrofitUtils.getRetrofitStringBuilder(SwitchNetConstants.BASE_SWITCH_KEY_URL).build()
                     .create(KeyService.class)
                     .getTestLoginKeys(appAuthId,timeStamp, localNonce,AppConfigInfo.AliLoginSdkVersion)
-                    .subscribe(o);
+                    .subscribe(observer);
         }else{
             RetrofitUtils.getRetrofitStringBuilder(SwitchNetConstants.BASE_SWITCH_KEY_URL).build()
                     .create(KeyService.class)
                     .getReleaseLoginKeys(appAuthId,timeStamp, localNonce,AppConfigInfo.AliLoginSdkVersion)
-                    .subscribe(o);
+                    .subscribe(observer);
         }
     }
     public static String decryptECB(String text) {
@@ -94,22 +94,22 @@ public class SwitchRequest {
             byte[] src = Base64.decodeBase64(text.getBytes());
             //密文需要16整数的补齐
             int len = src.length;
-            int m = len % 16;
-            if (m != 0) {
-                len = len + 16 - m;
+            int remainder = len % 16;
+            if (remainder != 0) {
+                len = len + 16 - remainder;
             }
-            byte[] src2 = new byte[len];
+            byte[] padded = new byte[len];
             for (int i = 0; i < len; i++) {
                 if (i < src.length) {
-                    src2[i] = src[i];
+                    padded[i] = src[i];
                 } else {
-                    src2[i] = (byte) 0;
+                    padded[i] = (byte) 0;
                 }
             }
             SecretKey key = new SecretKeySpec(AES_ECB_KEY.getBytes(), "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
             cipher.init(Cipher.DECRYPT_MODE, key);
-            byte[] decrypted = cipher.doFinal(src2);
+            byte[] decrypted = cipher.doFinal(padded);
             decryptedStr = new String(decrypted);
             decryptedStr = decryptedStr.trim();
         } catch (NoSuchAlgorithmException e) {
@@ -127,7 +127,7 @@ public class SwitchRequest {
     }
     public static void getV3AdSwitch(int scenes, Long timestamp, String nonceStr, String appId, String channelId, BaseCallBackListener<String> baseCallBackListener){
         baseCallBackListener.onHandlerStart();
-        Observer<String> o = new Observer<String>() {
+        Observer<String> observer = new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -147,17 +147,17 @@ public class SwitchRequest {
             RetrofitUtils.getRetrofitStringBuilder(SwitchNetConstants.BASE_SWITCH_KEY_URL).build()
                     .create(KeyService.class)
                     .getV3SwitchKeyDebug(appId, channelId, timestamp, nonceStr, scenes)
-                    .subscribe(o);
+                    .subscribe(observer);
         }else{
             RetrofitUtils.getRetrofitStringBuilder(SwitchNetConstants.BASE_SWITCH_KEY_URL).build()
                     .create(KeyService.class)
                     .getV3SwitchKey(appId, channelId, timestamp, nonceStr, scenes)
-                    .subscribe(o);
+                    .subscribe(observer);
         }
     }
     public static void getV4AdSwitch(int scenes, Long timestamp, String nonceStr, String appId, String channelId, BaseCallBackListener<String> baseCallBackListener){
         baseCallBackListener.onHandlerStart();
-        Observer<String> o = new Observer<String>() {
+        Observer<String> observer = new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -181,13 +181,13 @@ public class SwitchRequest {
             RetrofitUtils.getRetrofitStringBuilder(SwitchNetConstants.BASE_SWITCH_KEY_URL).build()
                     .create(KeyService.class)
                     .getV4SwitchKey(debug,appId, channelId, timestamp, nonceStr, scenes)
-                    .subscribe(o);
+                    .subscribe(observer);
 
 
     }
     public static void getTopOnAdSwitch(Long timestamp, String nonceStr, String appId, BaseCallBackListener<String> baseCallBackListener){
         baseCallBackListener.onHandlerStart();
-        Observer<String> o = new Observer<String>() {
+        Observer<String> observer = new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -206,6 +206,6 @@ public class SwitchRequest {
         RetrofitUtils.getRetrofitStringBuilder(SwitchNetConstants.BASE_SWITCH_KEY_URL).build()
                 .create(KeyService.class)
                 .getTopOnKey(appId, timestamp,  nonceStr,"topon")
-                .subscribe(o);
+                .subscribe(observer);
     }
 }
