@@ -354,20 +354,20 @@ class RulerView @JvmOverloads constructor(
                         // portion, so the slider closes in on the finger by 1/portion of that gap
                         // per event. With oneUnitLength 157 px, portion 10 and the finger 157 px
                         // to the left, the value rises by 0.1.
-                        val temCurrentValue: Float =
+                        val tempCurrentValue: Float =
                             currentXValue + (xValue - x) / oneUnitLength / portion
-                        xValue = maxX - temCurrentValue * oneUnitLength
+                        xValue = maxX - tempCurrentValue * oneUnitLength
                         // A step that would put the slider outside [minX, maxX] is rejected and
                         // the value stays put. xValue still holds the rejected position until the
                         // next draw recomputes it from currentXValue.
                         if (xValue in minX..maxX) {
-                            currentXValue = temCurrentValue
+                            currentXValue = tempCurrentValue
                         }
                     } else {
-                        val temCurrentValue = currentYValue + (y - yValue) / oneUnitLength / portion
-                        yValue = minY + temCurrentValue * oneUnitLength
+                        val tempCurrentValue = currentYValue + (y - yValue) / oneUnitLength / portion
+                        yValue = minY + tempCurrentValue * oneUnitLength
                         if (yValue in minY..maxY) {
-                            currentYValue = temCurrentValue
+                            currentYValue = tempCurrentValue
                         }
                     }
                     postInvalidate()
