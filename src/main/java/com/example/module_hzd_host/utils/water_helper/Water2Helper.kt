@@ -27,8 +27,7 @@ class Water2Helper(waterView: View) : WaterBaseHelper(waterView) {
             // The address is shown without the "地址：" label used by the other helpers.
             tvAddr.text = address
             // The time is stamped when refreshData runs and does not tick afterwards.
-            val time = System.currentTimeMillis()
-            val date = Date(time).run {
+            val date = Date(System.currentTimeMillis()).run {
                 DateFormat.format("yyyy-MM-dd HH:mm", this)
             }
             tvDate.text = "$date"

@@ -27,8 +27,7 @@ class Water8Helper(waterView: View) : WaterBaseHelper(waterView) {
         binding.tvAddr.text = "地址：$address"
         binding.tvRemark.text = "备注：$remark"
         // The time is stamped when refreshData runs, to the minute, and does not tick afterwards.
-        val time = System.currentTimeMillis()
-        val date = Date(time).run {
+        val date = Date(System.currentTimeMillis()).run {
             DateFormat.format("yyyy-MM-dd HH:mm", this)
         }
         binding.tvDate.text = "时间：$date"
