@@ -49,6 +49,6 @@ class CompassActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         //取消注册
-        mSensorManager.unregisterListener(mSensorEventListener);
+        mSensorManager.unregisterListener(mSensorEventListener)
     }
 }
