@@ -129,7 +129,7 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
     }
     private var lastScreenChangedTime = 0L //最后一次屏幕转换时间
     internal var waterHelper: WaterBaseHelper? = null
-    private val ldaWaterView = MutableLiveData<WaterItem>()
+    private val selectedWaterItem = MutableLiveData<WaterItem>()
     private lateinit var adapterWaterView: WaterViewAdapter
     private var popupWaters: PopupWindow? = null
 
@@ -150,7 +150,7 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         EventBus.getDefault().register(this)
-        BarUtils.setStatusBarColor(this, Color.parseColor("#00000000"))
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         BarUtils.setStatusBarLightMode(this, true)
 
         //查看开关 选择定位方式
@@ -552,7 +552,7 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
             bindingPopup.ivCloseWater.setOnClickListener {
                 // Closing clears the selection to -1 and empties the container. It also drops the
                 // helper, so later refresh and orientation calls have no helper and do nothing.
-                ldaWaterView.value = null
+                selectedWaterItem.value = null
                 adapterWaterView.selectPos(-1)
                 binding.flWaterContainer.removeAllViews()
                 waterHelper = null
@@ -566,7 +566,7 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
                     waterHelper?.goConfigActivity()
                 } else {
                     adapterWaterView.selectPos(i)
-                    ldaWaterView.value = waterItem
+                    selectedWaterItem.value = waterItem
                     //刷新水印
                     changeWaterView(waterItem)
                 }
@@ -581,7 +581,7 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
             popupWaters?.apply {
                 this.isFocusable = true
                 this.isOutsideTouchable = true
-                this.setBackgroundDrawable(ColorDrawable(Color.parseColor("#00000000")))
+                this.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
         }
         // Dismissing first means showAtLocation is never called on a popup that is already
@@ -590,8 +590,8 @@ class CameraWaterActivity : BaseActivity(), AMapLocationListener {
         popupWaters?.showAtLocation(binding.root, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
     }
 
-    private fun getWaterView(layoutInd: Int) =
-        LayoutInflater.from(this).inflate(layoutInd, null)
+    private fun getWaterView(layoutId: Int) =
+        LayoutInflater.from(this).inflate(layoutId, null)
 
     private fun changeWaterView(waterItem: WaterItem) {
         // Unknown indexes fall back to the first watermark layout.
